@@ -1,0 +1,68 @@
+package app.core;
+
+import java.math.BigInteger;
+
+public final class Version implements Comparable {
+  public static final Version MINOR_ONE;
+  public final int major;
+  public final int minor;
+  public final int patch;
+  public final String preRelease;
+  public final be.h_2 bigInteger;
+
+  static {
+    // These instances are created only for their construction; only MINOR_ONE is kept.
+    new Version(0, 0, 0, "");
+    MINOR_ONE = new Version(0, 1, 0, "");
+    new Version(1, 0, 0, "");
+  }
+
+  public Version(final int major, final int minor, final int patch,
+      final String preRelease) {
+    this.major = major;
+    this.minor = minor;
+    this.patch = patch;
+    this.preRelease = preRelease;
+    // Lazily computed numeric form used for ordering
+    final w0.d_2 bigIntegerFactory = new w0.d_2(4, this);
+    bigInteger = new be.h_2(bigIntegerFactory);
+  }
+
+  @Override
+  public int compareTo(final Object other) {
+    final var version = (Version) other;
+    rd.d_2.B(version, "other");
+    // Ordering uses the lazily built numeric form, while equals compares only major, minor and
+    // patch, so preRelease affects neither equals nor hashCode.
+    return ((BigInteger) bigInteger.a()).compareTo(
+        (BigInteger) version.bigInteger.a());
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (!(other instanceof Version)) return false;
+    final var version = (Version) other;
+    return major == version.major && minor == version.minor && patch
+        == version.patch;
+  }
+
+  @Override
+  public int hashCode() {
+    // Same fields as equals, so equal versions hash alike; for 0.1.0 the hash is (17*31+0)*31+1
+    // then *31+0, giving 506,726.
+    final var factor = 31;
+    var hash = 17;
+    hash = factor * hash + major;
+    hash = factor * hash + minor;
+    hash = factor * hash + patch;
+    return hash;
+  }
+
+  @Override
+  public String toString() {
+    // An empty preRelease adds no suffix, so 1.2.3 with "rc" prints "1.2.3-rc".
+    return major + "." + minor + "." + patch + (ve.g_2.f1(preRelease)
+        ? ""
+        : unnamed.d_2.p("-", preRelease));
+  }
+}
