@@ -49,7 +49,7 @@ public final class Version implements Comparable {
   @Override
   public int hashCode() {
     // Same fields as equals, so equal versions hash alike; for 0.1.0 the hash is (17*31+0)*31+1
-    // then *31+0, giving 506,726.
+    // then *31+0, giving 506,478.
     final var factor = 31;
     var hash = 17;
     hash = factor * hash + major;

@@ -1,0 +1,12 @@
+package id;
+
+public final class o_2 {
+  private o_2() {}
+
+  /** An enum passed as its ordinal + 1, so 0 stands for null. */
+  public static void u(final int value, final String name) {
+    if (value == 0) {
+      throw new NullPointerException("Parameter specified as non-null is null: " + name);
+    }
+  }
+}

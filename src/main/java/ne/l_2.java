@@ -1,0 +1,5 @@
+package ne;
+
+public interface l_2 {
+  Object invoke(Object value);
+}
