@@ -1,0 +1,4 @@
+package i3;
+
+public interface k_2 extends subtitles.ParserFactory {
+}
