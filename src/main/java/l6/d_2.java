@@ -1,0 +1,5 @@
+package l6;
+
+public interface d_2 {
+  void onConnected();
+}

@@ -1,0 +1,36 @@
+package u6;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public abstract class a_2 implements IInterface {
+  private final IBinder binder;
+  private final String descriptor;
+
+  protected a_2(final IBinder binder, final String descriptor) {
+    this.binder = binder;
+    this.descriptor = descriptor;
+  }
+
+  @Override
+  public final IBinder asBinder() {
+    return binder;
+  }
+
+  // A parcel that starts with this interface's token, for b.
+  public final Parcel a() {
+    final var data = Parcel.obtain();
+    data.writeInterfaceToken(descriptor);
+    return data;
+  }
+
+  public final void b(final int code, final Parcel data) throws RemoteException {
+    try {
+      binder.transact(code, data, null, IBinder.FLAG_ONEWAY);
+    } finally {
+      data.recycle();
+    }
+  }
+}
