@@ -1,0 +1,15 @@
+package p1;
+
+import android.os.Handler;
+
+public final class HandlerWrapper {
+  private final Handler handler;
+
+  public HandlerWrapper(final Handler handler) {
+    this.handler = handler;
+  }
+
+  public void e(final int what, final Object obj) {
+    handler.obtainMessage(what, obj).sendToTarget();
+  }
+}
