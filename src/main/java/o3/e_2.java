@@ -1,0 +1,4 @@
+package o3;
+
+public final class e_2 implements i3.l_2 {
+}

@@ -1,0 +1,5 @@
+package y5;
+
+public interface b_2 {
+  Object h();
+}

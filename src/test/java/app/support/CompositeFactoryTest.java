@@ -1,0 +1,253 @@
+package app.support;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.util.Base64;
+import android.view.KeyCharacterMap;
+import androidx.lifecycle.r0_2;
+import c8.b_2;
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.security.KeyFactory;
+import java.security.KeyPairGenerator;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.Security;
+import java.security.Signature;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
+import javax.crypto.Cipher;
+import javax.crypto.KeyAgreement;
+import javax.crypto.Mac;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowTrace;
+
+@RunWith(RobolectricTestRunner.class)
+public final class CompositeFactoryTest {
+  @Rule public final TemporaryFolder dir = new TemporaryFolder();
+
+  private String apk(final String name, final String... entries) throws IOException {
+    final var file = dir.newFile(name);
+    try (var out = new ZipOutputStream(new FileOutputStream(file))) {
+      for (final var entry : entries) {
+        out.putNextEntry(new ZipEntry(entry));
+        out.closeEntry();
+      }
+    }
+    return file.getPath();
+  }
+
+  @Test
+  public void findsNativeLibrariesInBaseApkAndSplits() throws IOException {
+    final var context = RuntimeEnvironment.getApplication();
+    final var info = context.getApplicationInfo();
+    info.sourceDir = apk("base.apk", "lib/x86/libfoo.so", "lib/arm64-v8a/libfoo.so");
+    info.splitSourceDirs = new String[] {apk("split.apk", "lib/x86/libbar.so")};
+    final var abis = new String[] {"mips", "arm64-v8a", "x86"};
+
+    final var paths = CompositeFactory.getApkPaths(context);
+    assertArrayEquals(new String[] {info.sourceDir, info.splitSourceDirs[0]}, paths);
+
+    final var foo = CompositeFactory.findLibraryInApk(context, abis, "libfoo.so", new s5.c_2());
+    assertEquals(info.sourceDir, ((ZipFile) foo.r).getName());
+    assertEquals("lib/arm64-v8a/libfoo.so", ((ZipEntry) foo.s).getName());
+    CompositeFactory.closeQuietly((Closeable) foo.r);
+    final var bar = CompositeFactory.findLibraryInApk(context, abis, "libbar.so", new s5.c_2());
+    assertEquals(paths[1], ((ZipFile) bar.r).getName());
+    CompositeFactory.closeQuietly((Closeable) bar.r);
+    assertNull(CompositeFactory.findLibraryInApk(context, abis, "libnone.so", new s5.c_2()));
+
+    final var found = CompositeFactory.findLibraryAbis(context, "libfoo.so");
+    assertEquals(Set.of("x86", "arm64-v8a"), Set.of(found));
+    assertEquals("libfoo.so", CompositeFactory.toLibraryFileName("libfoo.so"));
+    assertEquals(System.mapLibraryName("bar"), CompositeFactory.toLibraryFileName("bar"));
+    CompositeFactory.closeQuietly(null);
+    CompositeFactory.closeQuietly(() -> {
+      throw new IOException("ignored");
+    });
+  }
+
+  @Test
+  public void makesViewModelsByMode() {
+    final var extras = new e1.c_2();
+    assertTrue(new CompositeFactory(0).j(r0_2.class, extras) instanceof r0_2);
+    assertTrue(new CompositeFactory(1).j(f1.b_2.class, extras) instanceof f1.b_2);
+    assertTrue(new CompositeFactory(1).b(f1.b_2.class) instanceof f1.b_2);
+  }
+
+  @Test
+  public void composesDeadKeyWithNextKey() {
+    final var composer = new CompositeFactory();
+    assertEquals('\u00b4', (char) composer.composeDeadKey(KeyCharacterMap.COMBINING_ACCENT | 0xb4));
+    assertEquals('\u00e9', (char) composer.composeDeadKey('e'));
+    assertEquals('e', (char) composer.composeDeadKey('e'));
+    composer.composeDeadKey(KeyCharacterMap.COMBINING_ACCENT | 0xb4);
+    assertEquals('q', (char) composer.composeDeadKey('q'));
+    assertEquals(0, composer.mode);
+  }
+
+  @Test
+  public void wrapsNamedComponentFactoriesInTraceSections() {
+    final var sections = new ArrayList<String>();
+    final var named = new b_2("storage", Set.of(String.class), Set.of(), 1, 0, lookup -> {
+      sections.addAll(ShadowTrace.getCurrentSections());
+      return "made";
+    }, Set.of());
+    final var unnamed = new b_2(null, Set.of(Integer.class), Set.of(), 0, 0, lookup -> 1, Set.of());
+
+    final var result = new CompositeFactory().e(() -> List.of(named, unnamed));
+    final var wrapped = result.get(0);
+    assertSame(named.b, wrapped.b);
+    assertEquals("made", wrapped.f.create(null));
+    assertEquals(List.of("storage"), sections);
+    assertTrue(ShadowTrace.getCurrentSections().isEmpty());
+    assertSame(unnamed, result.get(1));
+  }
+
+  @Test
+  public void makesSubtitleParsersForEachMimeType() {
+    final var factory = new CompositeFactory();
+    final Map<String, Class<?>> parsers = Map.of(
+        "application/x-subrip", n3.a_2.class, "text/vtt", q3.i_2.class,
+        "text/x-ssa", m3.a_2.class, "application/x-quicktime-tx3g", p3.a_2.class,
+        "application/x-mp4-vtt", h.w0_2.class, "application/ttml+xml", o3.e_2.class,
+        "application/dvbsubs", k3.h_2.class, "application/pgs", l3.b_2.class);
+    final var replaced = Set.of("application/dvbsubs", "application/pgs",
+        "application/x-mp4-vtt", "application/x-quicktime-tx3g");
+    final List<byte[]> init = List.of(new byte[] {1});
+    parsers.forEach((mime, type) -> {
+      final var format = new i1.s_2(mime, init);
+      assertEquals(type, factory.g(format).getClass());
+      assertEquals(replaced.contains(mime) ? 2 : 1, factory.n(format));
+      assertTrue(factory.s(format));
+    });
+    assertSame(init, ((m3.a_2) factory.g(new i1.s_2("text/x-ssa", init))).initializationData);
+
+    final var other = new CompositeFactory(1);
+    final var vtt = new i1.s_2("text/vtt", init);
+    assertThrows(IllegalStateException.class, () -> other.g(vtt));
+    assertEquals(1, other.n(vtt));
+    assertFalse(other.s(vtt));
+  }
+
+  @Test
+  public void providesByMode() throws InterruptedException {
+    final var executor = (j5.b_2) new CompositeFactory(2).get();
+    final var done = new CountDownLatch(1);
+    executor.execute(() -> {
+      throw new IllegalStateException("task failed");
+    });
+    executor.execute(done::countDown);
+    assertTrue(done.await(5, TimeUnit.SECONDS));
+    ((ExecutorService) executor.executor).shutdown();
+    assertEquals("task failed", ShadowLog.getLogsForTag("Executor").get(0).throwable.getMessage());
+
+    assertEquals(d6.n_2.t, new CompositeFactory(4).get());
+    assertEquals("com.google.android.datatransport.events", new CompositeFactory(3).get());
+    assertSame(d6.a_2.f, new CompositeFactory(5).get());
+    final var uptime = (f6.b_2) new CompositeFactory(6).get();
+    assertEquals(SystemClock.elapsedRealtime(), uptime.getTime());
+    final var wall = (f6.b_2) new CompositeFactory(0).get();
+    assertTrue(Math.abs(System.currentTimeMillis() - wall.getTime()) < 60_000);
+
+    final var factory = new CompositeFactory();
+    final var set = factory.h();
+    assertTrue(set instanceof TreeSet && ((TreeSet<?>) set).isEmpty());
+    assertNotSame(set, factory.h());
+  }
+
+  @Test
+  public void encodesStringListsInBothModes() throws IOException {
+    final var list = List.of("a", "b c", "");
+    for (final var mode : new int[] {0, 1}) {
+      final var codec = new CompositeFactory(mode, 0);
+      assertEquals(list, codec.i(codec.k(list)));
+    }
+    @SuppressWarnings("unchecked")
+    final List<String> mixed = (List<String>) (List<?>) Arrays.asList("a", 7, "b");
+    final var codec = new CompositeFactory(1, 0);
+    assertEquals(List.of("a", "b"), codec.i(codec.k(mixed)));
+  }
+
+  @Test
+  public void makesCryptoEnginesByMode() throws Exception {
+    assertTrue(new CompositeFactory(19).o("AES/GCM/NoPadding", null) instanceof Cipher);
+    assertTrue(new CompositeFactory(20).o("ECDH", null) instanceof KeyAgreement);
+    assertTrue(new CompositeFactory(21).o("EC", null) instanceof KeyFactory);
+    assertTrue(new CompositeFactory(22).o("EC", null) instanceof KeyPairGenerator);
+    assertTrue(new CompositeFactory(23).o("HmacSHA256", null) instanceof Mac);
+    final var sun = Security.getProvider("SUN");
+    final var digest = (MessageDigest) new CompositeFactory(24).o("SHA-256", sun);
+    assertSame(sun, digest.getProvider());
+    assertTrue(new CompositeFactory(0).o("SHA256withECDSA", null) instanceof Signature);
+  }
+
+  @Test
+  public void modeZeroRejectsUnsupportedCalls() {
+    final var factory = new CompositeFactory();
+    final var seekMap = new n2.y_2() {};
+    assertThrows(UnsupportedOperationException.class, () -> factory.b(f1.b_2.class));
+    assertThrows(UnsupportedOperationException.class, () -> factory.a(seekMap));
+    assertThrows(UnsupportedOperationException.class, factory::d);
+    assertThrows(UnsupportedOperationException.class, () -> factory.m(1, 2));
+
+    final var output = new CompositeFactory(1);
+    output.a(seekMap);
+    output.d();
+    assertTrue(output.m(1, 2) instanceof n2.n_2);
+  }
+
+  @Test
+  public void unknownMimeTypeFails() {
+    final var factory = new CompositeFactory();
+    final var format = new i1.s_2("text/plain", List.of());
+    assertEquals("Unsupported MIME type: text/plain",
+        assertThrows(IllegalArgumentException.class, () -> factory.g(format)).getMessage());
+    assertThrows(IllegalArgumentException.class, () -> factory.n(format));
+    assertFalse(factory.s(format));
+  }
+
+  @Test
+  public void textThatIsNotAnEncodedListFails() {
+    final var notSerialized = Base64.encodeToString(new byte[] {1, 2, 3, 4}, Base64.DEFAULT);
+    final var strict = new CompositeFactory();
+    final var other = new CompositeFactory(1);
+    assertTrue(assertThrows(RuntimeException.class, () -> strict.i(notSerialized)).getCause()
+        instanceof IOException);
+    assertThrows(IOException.class, () -> other.i(notSerialized));
+    assertThrows(IllegalArgumentException.class, () -> strict.i("not base64!"));
+  }
+
+  @Test
+  public void unknownAlgorithmFails() {
+    assertThrows(NoSuchAlgorithmException.class, () -> new CompositeFactory(24).o("NOPE", null));
+    assertThrows(NoSuchAlgorithmException.class,
+        () -> new CompositeFactory(0).o("NOPE", Security.getProvider("SUN")));
+  }
+}
