@@ -1,0 +1,5 @@
+package aead;
+
+public enum ChaChaVariant {
+  TINK, CRUNCHY, NO_PREFIX
+}

@@ -1,0 +1,5 @@
+package aead;
+
+public enum GcmSivVariant {
+  TINK, CRUNCHY, NO_PREFIX
+}

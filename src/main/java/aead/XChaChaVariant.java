@@ -1,0 +1,5 @@
+package aead;
+
+public enum XChaChaVariant {
+  TINK, CRUNCHY, NO_PREFIX
+}

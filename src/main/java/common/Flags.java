@@ -1,0 +1,5 @@
+package common;
+
+/** The events of one listener iteration. */
+public final class Flags {
+}

@@ -1,0 +1,7 @@
+package common;
+
+public interface PlayerListener {
+  void onError(player.PlaybackError error);
+
+  void onUpdate();
+}

@@ -1,0 +1,4 @@
+package daead;
+
+public record SivParams(int keySize, SivVariant variant) {
+}

@@ -1,0 +1,5 @@
+package daead;
+
+public enum SivVariant {
+  TINK, CRUNCHY, NO_PREFIX
+}

@@ -1,0 +1,5 @@
+package drm;
+
+public interface DrmConsumer {
+  void accept(Object obj);
+}

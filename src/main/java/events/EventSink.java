@@ -1,0 +1,5 @@
+package events;
+
+public interface EventSink {
+  void onIterationFinished(Object obj, common.Flags flags);
+}

@@ -1,0 +1,4 @@
+package formats;
+
+public final class FormatExtractor implements extractor.StreamExtractor {
+}

@@ -1,0 +1,4 @@
+package mac;
+
+public record CmacParams(int keySize, int tagSize, MacVariant variant) {
+}

@@ -1,0 +1,5 @@
+package mac;
+
+public enum MacVariant {
+  TINK, CRUNCHY, LEGACY, NO_PREFIX
+}

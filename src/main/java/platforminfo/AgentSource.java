@@ -1,0 +1,4 @@
+package platforminfo;
+
+public interface AgentSource {
+}

@@ -1,0 +1,5 @@
+package playback;
+
+public interface TrackSource {
+  TrackList getTracks();
+}

@@ -1,0 +1,5 @@
+package util;
+
+public interface Mapping {
+  Object apply(Object obj);
+}

@@ -1,0 +1,5 @@
+package util;
+
+public interface Notifier {
+  void invoke(Object listener);
+}

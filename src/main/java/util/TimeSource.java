@@ -1,0 +1,5 @@
+package util;
+
+/** A clock. */
+public interface TimeSource {
+}

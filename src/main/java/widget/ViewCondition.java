@@ -1,0 +1,7 @@
+package widget;
+
+import android.view.View;
+
+public interface ViewCondition {
+  boolean matches(View view);
+}
