@@ -1,25 +1,15 @@
 package be;
 
+import components.LazyValue;
+
 public final class h_2 {
-  private w0.d_2 factory;
-  private volatile Object value;
+  private final LazyValue value;
 
   public h_2(final w0.d_2 factory) {
-    this.factory = factory;
+    value = new LazyValue(factory::invoke);
   }
 
   public Object a() {
-    var result = value;
-    if (result == null) {
-      synchronized (this) {
-        result = value;
-        if (result == null) {
-          result = factory.invoke();
-          value = result;
-          factory = null;
-        }
-      }
-    }
-    return result;
+    return value.get();
   }
 }

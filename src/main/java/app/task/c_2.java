@@ -40,19 +40,12 @@ public final class c_2 {
   }
 
   public void b(final boolean forceRefresh) {
-    synchronized (m) {
-      a.a();
-      final var processLock = g5.e_2.i(a.a);
-      try {
-        if (c.o().a == null) {
-          c.write(new p8.a_2(newFid(), p8.c_2.UNREGISTERED, null, null, 0));
-        }
-      } finally {
-        if (processLock != null) {
-          processLock.Y();
-        }
+    a.a();
+    underLocks(() -> {
+      if (c.o().a == null) {
+        c.write(new p8.a_2(newFid(), p8.c_2.UNREGISTERED, null, null, 0));
       }
-    }
+    });
     executor.execute(new DispatchRunnable(1, this, forceRefresh));
   }
 
@@ -65,10 +58,15 @@ public final class c_2 {
   }
 
   public void f(final p8.a_2 entry) {
+    underLocks(() -> c.write(entry));
+  }
+
+  // Runs the work under the in-process lock and the cross-process one.
+  private void underLocks(final Runnable work) {
     synchronized (m) {
       final var processLock = g5.e_2.i(a.a);
       try {
-        c.write(entry);
+        work.run();
       } finally {
         if (processLock != null) {
           processLock.Y();
