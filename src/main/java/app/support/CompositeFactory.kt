@@ -122,6 +122,7 @@ class CompositeFactory(@JvmField var mode: Int) :
                         abis.add(matcher.group(1))
                     }
                 }
+                closeQuietly(zipFile)
             }
             return abis.toTypedArray()
         }
@@ -197,7 +198,7 @@ class CompositeFactory(@JvmField var mode: Int) :
 
     /**
      * Acts as a dead-key composer: mode holds the pending accent, and 0 means none is pending.
-     * toChar keeps only the low 16 bits, so the COMBINING_ACCENT flag never reaches the caller.
+     * A dead key returns null while its accent is held.
      */
     fun composeDeadKey(value: Int): Char? {
         var accentChar = value.toChar()
@@ -207,6 +208,7 @@ class CompositeFactory(@JvmField var mode: Int) :
             // A second accent before any base key is merged with the pending one through
             // getDeadChar rather than replacing it.
             mode = if (mode != 0) KeyCharacterMap.getDeadChar(mode, combiningChar) else combiningChar
+            return null
         } else if (mode != 0) {
             // For example, a pending acute accent followed by 'e' gives 'é'. A result of 0 means
             // the pair has no composed form, so the plain key is returned. The pending accent is

@@ -18,6 +18,8 @@ import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.KeyFactory;
 import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
@@ -63,6 +65,19 @@ public final class CompositeFactoryTest {
     return file.getPath();
   }
 
+  private static boolean isOpen(final String path) throws IOException {
+    final var target = new File(path).getCanonicalPath();
+    try (var fds = Files.list(Path.of("/proc/self/fd"))) {
+      return fds.anyMatch(fd -> {
+        try {
+          return Files.readSymbolicLink(fd).toString().equals(target);
+        } catch (IOException e) {
+          return false;
+        }
+      });
+    }
+  }
+
   @Test
   public void findsNativeLibrariesInBaseApkAndSplits() throws IOException {
     final var context = RuntimeEnvironment.getApplication();
@@ -85,6 +100,7 @@ public final class CompositeFactoryTest {
 
     final var found = CompositeFactory.findLibraryAbis(context, "libfoo.so");
     assertEquals(Set.of("x86", "arm64-v8a"), Set.of(found));
+    assertFalse(isOpen(info.sourceDir));
     assertEquals("libfoo.so", CompositeFactory.toLibraryFileName("libfoo.so"));
     assertEquals(System.mapLibraryName("bar"), CompositeFactory.toLibraryFileName("bar"));
     CompositeFactory.closeQuietly(null);
@@ -104,7 +120,7 @@ public final class CompositeFactoryTest {
   @Test
   public void composesDeadKeyWithNextKey() {
     final var composer = new CompositeFactory();
-    assertEquals('\u00b4', (char) composer.composeDeadKey(KeyCharacterMap.COMBINING_ACCENT | 0xb4));
+    assertNull(composer.composeDeadKey(KeyCharacterMap.COMBINING_ACCENT | 0xb4));
     assertEquals('\u00e9', (char) composer.composeDeadKey('e'));
     assertEquals('e', (char) composer.composeDeadKey('e'));
     composer.composeDeadKey(KeyCharacterMap.COMBINING_ACCENT | 0xb4);
