@@ -1,5 +1,5 @@
 package b7;
 
 public interface CompletionListener {
-  void onComplete(o_2 task);
+  void onComplete(Task task);
 }

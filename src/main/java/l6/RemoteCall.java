@@ -3,5 +3,5 @@ package l6;
 import android.os.RemoteException;
 
 public interface RemoteCall {
-  void run(m6.g_2 client, b7.j_2 source) throws RemoteException;
+  void run(m6.g_2 client, b7.TaskCompletionSource source) throws RemoteException;
 }

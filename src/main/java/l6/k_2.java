@@ -21,7 +21,7 @@ public final class k_2 {
     d = builder.d;
   }
 
-  void run(final m6.g_2 client, final b7.j_2 source) throws RemoteException {
+  void run(final m6.g_2 client, final b7.TaskCompletionSource source) throws RemoteException {
     if (!List.of(client.q()).containsAll(List.of(a))) {
       throw new UnsupportedOperationException("The client lacks a feature of " + List.of(a));
     }

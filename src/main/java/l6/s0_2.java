@@ -4,10 +4,10 @@ import java.util.function.Function;
 
 public final class s0_2 {
   private final k_2 call;
-  private final b7.j_2 source;
+  private final b7.TaskCompletionSource source;
   private final Function<Exception, Exception> failureMapper;
 
-  public s0_2(final k_2 call, final b7.j_2 source,
+  public s0_2(final k_2 call, final b7.TaskCompletionSource source,
       final Function<Exception, Exception> failureMapper) {
     this.call = call;
     this.source = source;

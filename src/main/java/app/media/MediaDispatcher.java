@@ -358,7 +358,7 @@ public final class MediaDispatcher implements components.InstanceFactory, util.C
             case 6:
                 return TransportRegistrar.a(lookup);
             case 7:
-                return FirebaseInstallationsRegistrar.a(lookup);
+                return FirebaseInstallationsRegistrar.create(lookup);
             default:
                 // Default case: builds the agent publisher from every registered library entry
                 // together with the shared registry.

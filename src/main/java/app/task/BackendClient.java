@@ -1,6 +1,8 @@
 package app.task;
 
 import backend.InstallationsServer;
+import p8.InstallationEntry;
+import p8.RegistrationStatus;
 
 public final class BackendClient {
   private final InstallationsServer server;
@@ -9,28 +11,29 @@ public final class BackendClient {
     this.server = server;
   }
 
-  public p8.a_2 register(final p8.a_2 entry) throws e_2 {
-    final var reply = server.register(entry.a);
+  public InstallationEntry register(final InstallationEntry entry) throws InstallationsException {
+    final var reply = server.register(entry.fid);
     return switch (reply.code()) {
-      case 200 -> registered(entry.a, reply.refreshToken(), reply);
-      case 400 -> new p8.a_2(entry.a, p8.c_2.REGISTER_ERROR, null, null, 0);
-      default -> throw new e_2();
+      case 200 -> registered(entry.fid, reply.refreshToken(), reply);
+      case 400 -> new InstallationEntry(entry.fid, RegistrationStatus.REGISTER_ERROR, null, null,
+          0);
+      default -> throw new InstallationsException();
     };
   }
 
-  public p8.a_2 token(final p8.a_2 entry) throws e_2 {
-    final var reply = server.token(entry.a, entry.c);
+  public InstallationEntry token(final InstallationEntry entry) throws InstallationsException {
+    final var reply = server.token(entry.fid, entry.refreshToken);
     return switch (reply.code()) {
-      case 200 -> registered(entry.a, entry.c, reply);
+      case 200 -> registered(entry.fid, entry.refreshToken, reply);
       // The server doesn't know the FID: the entry is reset so that a new FID is made.
-      case 401 -> new p8.a_2(null, p8.c_2.NOT_GENERATED, null, null, 0);
-      default -> throw new e_2();
+      case 401 -> new InstallationEntry(null, RegistrationStatus.NOT_GENERATED, null, null, 0);
+      default -> throw new InstallationsException();
     };
   }
 
-  private static p8.a_2 registered(final String fid, final String refreshToken,
+  private static InstallationEntry registered(final String fid, final String refreshToken,
       final InstallationsServer.Reply reply) {
-    return new p8.a_2(fid, p8.c_2.REGISTERED, refreshToken, reply.token(),
+    return new InstallationEntry(fid, RegistrationStatus.REGISTERED, refreshToken, reply.token(),
         System.currentTimeMillis() + reply.expiresIn() * 1000);
   }
 }

@@ -4,8 +4,8 @@ import java.io.IOException;
 
 import l1.x_2;
 
-import app.task.c_2;
-import app.task.e_2;
+import app.task.Installations;
+import app.task.InstallationsException;
 
 import p1.h0_2;
 import p1.l0_2;
@@ -24,29 +24,29 @@ public final class DispatchRunnable implements Runnable {
 
   @Override
   public final void run() {
-    // Kind 0 toggles c_2 directly, kind 1 refreshes an installation entry, any other kind updates
-    // the player flag.
+    // Kind 0 toggles Installations directly, kind 1 refreshes an installation entry, any other kind
+    // updates the player flag.
     switch (kind) {
       case 0:
-        ((c_2) target).b(enabled);
+        ((Installations) target).refresh(enabled);
         break;
       case 1: {
-        final var installations = (c_2) target;
-        p8.a_2 persistedInstallationEntry = null;
+        final var installations = (Installations) target;
+        p8.InstallationEntry persistedInstallationEntry = null;
         final var enabled = this.enabled;
 
-        final var lock = c_2.m;
+        final var lock = Installations.lock;
         // Reading the persisted entry happens under both the in-process lock and the cross-process
         // lock, and the cross-process lock is released even if the read throws.
         synchronized (lock) {
-          final var firebaseApp = installations.a;
-          firebaseApp.a();
-          final g5.e_2 processLock = g5.e_2.i(firebaseApp.a);
+          final var firebaseApp = installations.app;
+          firebaseApp.checkNotDeleted();
+          final g5.ProcessLock processLock = g5.ProcessLock.acquire(firebaseApp.context);
           try {
-            persistedInstallationEntry = installations.c.o();
+            persistedInstallationEntry = installations.store.read();
           } finally {
             if (processLock != null) {
-              processLock.Y();
+              processLock.release();
             }
           }
         }
@@ -54,60 +54,60 @@ public final class DispatchRunnable implements Runnable {
         // Entries in error or unregistered state are always re-registered, whatever the enabled
         // flag.
         shouldSaveInSync =
-            persistedInstallationEntry.b == p8.c_2.REGISTER_ERROR
-                || persistedInstallationEntry.b == p8.c_2.UNREGISTERED;
-        p8.a_2 updatedInstallationEntry;
+            persistedInstallationEntry.status == p8.RegistrationStatus.REGISTER_ERROR
+                || persistedInstallationEntry.status == p8.RegistrationStatus.UNREGISTERED;
+        p8.InstallationEntry updatedInstallationEntry;
         Exception registerNotCalled;
         try {
           if (!shouldSaveInSync) {
             // Without the enabled flag, a refresh happens only when d says the entry needs it;
             // otherwise the run ends with no change.
             if (!enabled) {
-              if (!installations.d.b(
+              if (!installations.tokenCheck.needsRefresh(
                   persistedInstallationEntry)) {
                 return;
               }
             }
             updatedInstallationEntry =
-                installations.c(persistedInstallationEntry);
+                installations.fetchAuthToken(persistedInstallationEntry);
           } else {
             updatedInstallationEntry =
-                installations.i(persistedInstallationEntry);
+                installations.registerFid(persistedInstallationEntry);
           }
-        } catch (final e_2 e2) {
-          installations.j(e2);
+        } catch (final InstallationsException e2) {
+          installations.failWaiters(e2);
           return;
         }
         // The new entry is stored before listeners are notified, so they read the stored state.
-        installations.f(updatedInstallationEntry);
-        installations.m(
+        installations.saveEntry(updatedInstallationEntry);
+        installations.notifyFidListeners(
             persistedInstallationEntry,
             updatedInstallationEntry
         );
-        if (updatedInstallationEntry.b
-            == p8.c_2.REGISTERED) {
-          installations.l(updatedInstallationEntry.a);
+        if (updatedInstallationEntry.status
+            == p8.RegistrationStatus.REGISTERED) {
+          installations.cacheFid(updatedInstallationEntry.fid);
         }
-        if (updatedInstallationEntry.b
-            == p8.c_2.REGISTER_ERROR) {
-          registerNotCalled = new e_2();
-          installations.j(registerNotCalled);
+        if (updatedInstallationEntry.status
+            == p8.RegistrationStatus.REGISTER_ERROR) {
+          registerNotCalled = new InstallationsException();
+          installations.failWaiters(registerNotCalled);
           return;
         }
         // Any state but not-generated or attempt-migration counts as success and is delivered to
         // waiting listeners.
-        if (updatedInstallationEntry.b
-            != p8.c_2.NOT_GENERATED &&
-            updatedInstallationEntry.b
-                != p8.c_2.ATTEMPT_MIGRATION) {
-          installations.k(updatedInstallationEntry);
+        if (updatedInstallationEntry.status
+            != p8.RegistrationStatus.NOT_GENERATED &&
+            updatedInstallationEntry.status
+                != p8.RegistrationStatus.ATTEMPT_MIGRATION) {
+          installations.completeWaiters(updatedInstallationEntry);
           return;
         }
         // A not-generated or attempt-migration result means the ID was rejected, so waiters fail
         // and must retry.
         registerNotCalled = new IOException(
             "Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request.");
-        installations.j(registerNotCalled);
+        installations.failWaiters(registerNotCalled);
         return;
       }
       default:

@@ -7,6 +7,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.Properties;
+import p8.InstallationEntry;
+import p8.RegistrationStatus;
 
 /** The stored installation entry: a file in the app's files. */
 public final class EntryStore {
@@ -16,7 +18,7 @@ public final class EntryStore {
     this.file = file;
   }
 
-  public p8.a_2 o() {
+  public InstallationEntry read() {
     final var p = new Properties();
     try (final var in = new FileInputStream(file)) {
       p.load(in);
@@ -25,19 +27,19 @@ public final class EntryStore {
     } catch (final IOException e) {
       throw new UncheckedIOException(e);
     }
-    return new p8.a_2(p.getProperty("fid"),
-        p8.c_2.valueOf(p.getProperty("status", "NOT_GENERATED")),
+    return new InstallationEntry(p.getProperty("fid"),
+        RegistrationStatus.valueOf(p.getProperty("status", "NOT_GENERATED")),
         p.getProperty("refreshToken"), p.getProperty("authToken"),
         Long.parseLong(p.getProperty("expiresAt", "0")));
   }
 
-  public void write(final p8.a_2 entry) {
+  public void write(final InstallationEntry entry) {
     final var p = new Properties();
-    put(p, "fid", entry.a);
-    put(p, "status", entry.b.name());
-    put(p, "refreshToken", entry.c);
-    put(p, "authToken", entry.d);
-    put(p, "expiresAt", Long.toString(entry.e));
+    put(p, "fid", entry.fid);
+    put(p, "status", entry.status.name());
+    put(p, "refreshToken", entry.refreshToken);
+    put(p, "authToken", entry.authToken);
+    put(p, "expiresAt", Long.toString(entry.expiresAtMillis));
     try (final var out = new FileOutputStream(file)) {
       p.store(out, null);
     } catch (final IOException e) {

@@ -3,14 +3,14 @@ package app.task;
 import android.content.Context;
 
 public final class InstallationsApp {
-  public final Context a;
+  public final Context context;
   private volatile boolean deleted;
 
-  public InstallationsApp(final Context a) {
-    this.a = a;
+  public InstallationsApp(final Context context) {
+    this.context = context;
   }
 
-  public void a() {
+  public void checkNotDeleted() {
     if (deleted) {
       throw new IllegalStateException("The app was deleted");
     }

@@ -1,9 +1,11 @@
 package app.task;
 
+import p8.InstallationEntry;
+
 public final class TokenCheck {
   private static final long HOUR_MS = 3_600_000;
 
-  public boolean b(final p8.a_2 entry) {
-    return entry.d == null || entry.e < System.currentTimeMillis() + HOUR_MS;
+  public boolean needsRefresh(final InstallationEntry entry) {
+    return entry.authToken == null || entry.expiresAtMillis < System.currentTimeMillis() + HOUR_MS;
   }
 }

@@ -3,8 +3,8 @@ package telemetry.client;
 import android.content.Context;
 import android.os.SystemClock;
 
-import b7.j_2;
-import b7.o_2;
+import b7.TaskCompletionSource;
+import b7.Task;
 
 import k6.f_2;
 import k6.g_2;
@@ -34,7 +34,7 @@ public final class TelemetryClient extends g_2 {
     super(context, API, f_2.b);
   }
 
-  public final o_2 sendTelemetry(final l_2 telemetryData) {
+  public final Task sendTelemetry(final l_2 telemetryData) {
     final var callBuilder = new k_2();
     // The call declares the telemetry feature and is not auto-resolvable, so it runs only where
     // that feature is available.
@@ -43,14 +43,14 @@ public final class TelemetryClient extends g_2 {
     callBuilder.b = false;
     callBuilder.d = new b_2(telemetryData);
     final var builder = new k_2(callBuilder, featureArr, false, callBuilder.c);
-    final var definitiveTaskCompletionSource = new j_2();
+    final var definitiveTaskCompletionSource = new TaskCompletionSource();
     final var apiManager = this.h;
     apiManager.getClass();
     final var methodKey = builder.c;
     final var onFailureListener = g;
     m0_2 telemetryListener = null;
     final var handler = apiManager.C;
-    final o_2 taskCompletionSource = definitiveTaskCompletionSource.a;
+    final Task taskCompletionSource = definitiveTaskCompletionSource.task;
     // A zero method key means no per-call timing listener is attached.
     if (methodKey != 0) {
       final var apiKey = e;
@@ -72,7 +72,7 @@ public final class TelemetryClient extends g_2 {
       if (telemetryListener != null) {
         handler.getClass();
         // The listener runs on the manager's handler once the returned task completes.
-        taskCompletionSource.g(new c0_2(handler), telemetryListener);
+        taskCompletionSource.addOnCompleteListener(new c0_2(handler), telemetryListener);
       }
     }
     final var call = new s0_2(builder, definitiveTaskCompletionSource, onFailureListener);

@@ -6,7 +6,7 @@ import m6.l_2;
 
 public record b_2(l_2 data) implements l6.RemoteCall {
   @Override
-  public void run(final m6.g_2 client, final b7.j_2 source) throws RemoteException {
+  public void run(final m6.g_2 client, final b7.TaskCompletionSource source) throws RemoteException {
     final var proxy = (TelemetryServiceProxy) client.service();
     final var parcel = proxy.a();
     data.writeTo(parcel);

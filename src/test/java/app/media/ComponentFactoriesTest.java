@@ -31,6 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import b7.TaskCompletionSource;
+import p8.InstallationEntry;
+import p8.RegistrationStatus;
 import platforminfo.AgentPublisher;
 import platforminfo.LibraryEntry;
 
@@ -75,11 +78,12 @@ public final class ComponentFactoriesTest {
         ((TransportFactory) new MediaDispatcher(5).create(lookup)).destination,
         ((TransportFactory) new MediaDispatcher(6).create(lookup)).destination).size());
 
-    final var installations = (app.task.c_2) new MediaDispatcher(7).create(lookup);
-    final var waiter = new b7.j_2();
+    final var installations = (app.task.Installations) new MediaDispatcher(7).create(lookup);
+    final var waiter = new TaskCompletionSource();
     installations.addWaiter(waiter);
     new DispatchRunnable(0, installations, false).run();
-    assertEquals(p8.c_2.REGISTERED, ((p8.a_2) waiter.a.getResult()).b);
+    assertEquals(RegistrationStatus.REGISTERED,
+        ((InstallationEntry) waiter.task.getResult()).status);
 
     final var publisher = (AgentPublisher) new MediaDispatcher(8).create(lookup);
     assertSame(libraries, publisher.entries);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import b7.TaskCompletionSource;
 import backend.InstallationsServer;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -17,16 +18,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import p8.InstallationEntry;
+import p8.RegistrationStatus;
 
 @RunWith(RobolectricTestRunner.class)
 public final class DispatchRunnableTest {
-  private final c_2 installations = new c_2(
+  private final Installations installations = new Installations(
       new InstallationsApp(RuntimeEnvironment.getApplication()), Runnable::run,
       new BackendClient(new InstallationsServer()));
 
-  private b7.j_2 run(final p8.a_2 stored, final boolean force) {
-    final var waiter = new b7.j_2();
-    installations.f(stored);
+  private TaskCompletionSource run(final InstallationEntry stored, final boolean force) {
+    final var waiter = new TaskCompletionSource();
+    installations.saveEntry(stored);
     installations.addWaiter(waiter);
     new DispatchRunnable(1, installations, force).run();
     return waiter;
@@ -34,38 +37,38 @@ public final class DispatchRunnableTest {
 
   @Test
   public void kindZeroRegistersAFreshInstallation() {
-    final var waiter = new b7.j_2();
+    final var waiter = new TaskCompletionSource();
     installations.addWaiter(waiter);
     new DispatchRunnable(0, installations, false).run();
-    final var entry = installations.c.o();
-    assertEquals(p8.c_2.REGISTERED, entry.b);
-    assertEquals(22, entry.a.length());
-    assertNotNull(entry.d);
-    assertEquals(entry.a, ((p8.a_2) waiter.a.getResult()).a);
+    final var entry = installations.store.read();
+    assertEquals(RegistrationStatus.REGISTERED, entry.status);
+    assertEquals(22, entry.fid.length());
+    assertNotNull(entry.authToken);
+    assertEquals(entry.fid, ((InstallationEntry) waiter.task.getResult()).fid);
   }
 
   @Test
   public void freshTokenWithoutForceChangesNothing() {
-    final var stored = new p8.a_2("AAAAAAAAAAAAAAAAAAAAAA", p8.c_2.REGISTERED,
-        "refresh", "token", System.currentTimeMillis() + 7_200_000);
+    final var stored = new InstallationEntry("AAAAAAAAAAAAAAAAAAAAAA",
+        RegistrationStatus.REGISTERED, "refresh", "token", System.currentTimeMillis() + 7_200_000);
     final var waiter = run(stored, false);
-    final var entry = installations.c.o();
-    assertEquals("token", entry.d);
-    assertEquals(stored.e, entry.e);
-    assertFalse(waiter.a.isComplete());
+    final var entry = installations.store.read();
+    assertEquals("token", entry.authToken);
+    assertEquals(stored.expiresAtMillis, entry.expiresAtMillis);
+    assertFalse(waiter.task.isComplete());
   }
 
   @Test
   public void rejectedFidsFailTheWaiters() {
-    final var unknown = run(new p8.a_2("AAAAAAAAAAAAAAAAAAAAAA",
-        p8.c_2.REGISTERED, "refresh", "token", 0), true);
-    assertTrue(unknown.a.getException() instanceof IOException);
-    assertEquals(p8.c_2.NOT_GENERATED, installations.c.o().b);
+    final var unknown = run(new InstallationEntry("AAAAAAAAAAAAAAAAAAAAAA",
+        RegistrationStatus.REGISTERED, "refresh", "token", 0), true);
+    assertTrue(unknown.task.getException() instanceof IOException);
+    assertEquals(RegistrationStatus.NOT_GENERATED, installations.store.read().status);
 
-    final var malformed = run(new p8.a_2("bad fid", p8.c_2.UNREGISTERED,
+    final var malformed = run(new InstallationEntry("bad fid", RegistrationStatus.UNREGISTERED,
         null, null, 0), false);
-    assertTrue(malformed.a.getException() instanceof e_2);
-    assertEquals(p8.c_2.REGISTER_ERROR, installations.c.o().b);
+    assertTrue(malformed.task.getException() instanceof InstallationsException);
+    assertEquals(RegistrationStatus.REGISTER_ERROR, installations.store.read().status);
   }
 
   @Test

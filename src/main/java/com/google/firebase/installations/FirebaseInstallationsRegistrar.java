@@ -2,7 +2,7 @@ package com.google.firebase.installations;
 
 import app.task.BackendClient;
 import app.task.InstallationsApp;
-import app.task.c_2;
+import app.task.Installations;
 
 import inject.ComponentLookup;
 
@@ -11,8 +11,8 @@ import java.util.concurrent.Executor;
 public final class FirebaseInstallationsRegistrar {
   private FirebaseInstallationsRegistrar() {}
 
-  public static c_2 a(final ComponentLookup lookup) {
-    return new c_2(lookup.get(InstallationsApp.class), lookup.get(Executor.class),
+  public static Installations create(final ComponentLookup lookup) {
+    return new Installations(lookup.get(InstallationsApp.class), lookup.get(Executor.class),
         lookup.get(BackendClient.class));
   }
 }

@@ -1,7 +1,7 @@
 package app.task;
 
-public final class e_2 extends Exception {
-  public e_2() {
+public final class InstallationsException extends Exception {
+  public InstallationsException() {
     super("Bad configuration: the installations backend refused the request");
   }
 }

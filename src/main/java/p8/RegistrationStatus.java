@@ -1,5 +1,5 @@
 package p8;
 
-public enum c_2 {
+public enum RegistrationStatus {
   ATTEMPT_MIGRATION, NOT_GENERATED, UNREGISTERED, REGISTERED, REGISTER_ERROR
 }

@@ -5,13 +5,13 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 /** A task: completes once, with a result or an exception, and then runs its listeners. */
-public final class o_2 {
+public final class Task {
   private final List<Runnable> listeners = new ArrayList<>();
   private boolean complete;
   private Object result;
   private Exception exception;
 
-  public o_2 g(final Executor executor, final CompletionListener listener) {
+  public Task addOnCompleteListener(final Executor executor, final CompletionListener listener) {
     final Runnable run = () -> executor.execute(() -> listener.onComplete(this));
     synchronized (this) {
       if (!complete) {

@@ -8,21 +8,21 @@ import java.nio.channels.OverlappingFileLockException;
 import java.nio.file.StandardOpenOption;
 
 /** The cross-process lock on the stored installation entry. */
-public final class e_2 {
+public final class ProcessLock {
   private final FileChannel channel;
 
-  private e_2(final FileChannel channel) {
+  private ProcessLock(final FileChannel channel) {
     this.channel = channel;
   }
 
-  public static e_2 i(final Context context) {
+  public static ProcessLock acquire(final Context context) {
     try {
       final var channel = FileChannel.open(
           new File(context.getFilesDir(), "installation.lock").toPath(),
           StandardOpenOption.CREATE, StandardOpenOption.WRITE);
       try {
         channel.lock();
-        return new e_2(channel);
+        return new ProcessLock(channel);
       } catch (final IOException | OverlappingFileLockException e) {
         channel.close();
         return null;
@@ -32,7 +32,7 @@ public final class e_2 {
     }
   }
 
-  public void Y() {
+  public void release() {
     try {
       // Closing the channel releases its lock.
       channel.close();

@@ -1,5 +1,6 @@
 package app.task;
 
+import b7.TaskCompletionSource;
 import java.io.File;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -10,96 +11,101 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.Executor;
 import java.util.function.Consumer;
+import p8.InstallationEntry;
+import p8.RegistrationStatus;
 
 /** The installations: registers the app's installation ID (FID) and keeps its auth token. */
-public final class c_2 {
-  // Guards the stored entry in this process; g5.e_2 guards it across processes.
-  public static final Object m = new Object();
+public final class Installations {
+  // Guards the stored entry in this process; g5.ProcessLock guards it across processes.
+  public static final Object lock = new Object();
 
-  public final InstallationsApp a;
-  public final EntryStore c;
-  public final TokenCheck d = new TokenCheck();
+  public final InstallationsApp app;
+  public final EntryStore store;
+  public final TokenCheck tokenCheck = new TokenCheck();
   private final Executor executor;
   private final BackendClient client;
-  private final List<b7.j_2> waiters = new ArrayList<>();
+  private final List<TaskCompletionSource> waiters = new ArrayList<>();
   private final Set<Consumer<String>> fidListeners = new CopyOnWriteArraySet<>();
   private volatile String cachedFid;
 
-  public c_2(final InstallationsApp app, final Executor executor,
+  public Installations(final InstallationsApp app, final Executor executor,
       final BackendClient client) {
-    a = app;
-    c = new EntryStore(new File(app.a.getFilesDir(), "installation.properties"));
+    this.app = app;
+    store = new EntryStore(new File(app.context.getFilesDir(), "installation.properties"));
     this.executor = executor;
     this.client = client;
   }
 
-  public void addWaiter(final b7.j_2 waiter) {
+  public void addWaiter(final TaskCompletionSource waiter) {
     synchronized (waiters) {
       waiters.add(waiter);
     }
   }
 
-  public void b(final boolean forceRefresh) {
-    a.a();
+  public void refresh(final boolean forceRefresh) {
+    app.checkNotDeleted();
     underLocks(() -> {
-      if (c.o().a == null) {
-        c.write(new p8.a_2(newFid(), p8.c_2.UNREGISTERED, null, null, 0));
+      if (store.read().fid == null) {
+        store.write(new InstallationEntry(newFid(), RegistrationStatus.UNREGISTERED, null, null,
+            0));
       }
     });
     executor.execute(new DispatchRunnable(1, this, forceRefresh));
   }
 
-  public p8.a_2 c(final p8.a_2 entry) throws e_2 {
+  public InstallationEntry fetchAuthToken(final InstallationEntry entry)
+      throws InstallationsException {
     return client.token(entry);
   }
 
-  public p8.a_2 i(final p8.a_2 entry) throws e_2 {
+  public InstallationEntry registerFid(final InstallationEntry entry)
+      throws InstallationsException {
     return client.register(entry);
   }
 
-  public void f(final p8.a_2 entry) {
-    underLocks(() -> c.write(entry));
+  public void saveEntry(final InstallationEntry entry) {
+    underLocks(() -> store.write(entry));
   }
 
   // Runs the work under the in-process lock and the cross-process one.
   private void underLocks(final Runnable work) {
-    synchronized (m) {
-      final var processLock = g5.e_2.i(a.a);
+    synchronized (lock) {
+      final var processLock = g5.ProcessLock.acquire(app.context);
       try {
         work.run();
       } finally {
         if (processLock != null) {
-          processLock.Y();
+          processLock.release();
         }
       }
     }
   }
 
-  public void m(final p8.a_2 old, final p8.a_2 updated) {
-    if (updated.a != null && !Objects.equals(old.a, updated.a)) {
+  public void notifyFidListeners(final InstallationEntry old, final InstallationEntry updated) {
+    if (updated.fid != null && !Objects.equals(old.fid, updated.fid)) {
       for (final var listener : fidListeners) {
-        listener.accept(updated.a);
+        listener.accept(updated.fid);
       }
     }
   }
 
-  public void l(final String fid) {
+  public void cacheFid(final String fid) {
     cachedFid = fid;
   }
 
-  public void k(final p8.a_2 entry) {
+  public void completeWaiters(final InstallationEntry entry) {
     for (final var waiter : takeWaiters()) {
       waiter.setResult(entry);
     }
   }
 
-  public void j(final Exception exception) {
+  public void failWaiters(final Exception exception) {
     for (final var waiter : takeWaiters()) {
       waiter.setException(exception);
     }
   }
 
-  private List<b7.j_2> takeWaiters() {
+  private List<TaskCompletionSource> takeWaiters() {
     synchronized (waiters) {
       final var taken = new ArrayList<>(waiters);
       waiters.clear();

@@ -1,14 +1,14 @@
 package b7;
 
 /** A task source: the one that completes its task. A second completion is ignored. */
-public final class j_2 {
-  public final o_2 a = new o_2();
+public final class TaskCompletionSource {
+  public final Task task = new Task();
 
   public boolean setResult(final Object result) {
-    return a.complete(result, null);
+    return task.complete(result, null);
   }
 
   public boolean setException(final Exception exception) {
-    return a.complete(null, exception);
+    return task.complete(null, exception);
   }
 }
