@@ -1,9 +1,11 @@
 package if_;
 
+import j6.Feature;
+
 public abstract class b_2 {
   // The client telemetry feature, and the features that the telemetry client offers.
-  public static final j6.c_2 k = new j6.c_2("client_telemetry", 1);
-  public static final j6.c_2[] l = {k};
+  public static final Feature k = new Feature("client_telemetry", 1);
+  public static final Feature[] l = {k};
 
   public abstract Object j();
 

@@ -11,18 +11,22 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import l6.o0_2;
-import l6.s0_2;
+import l6.QueuedCall;
+import l6.PendingCall;
 
+import l6.ConnectionCallbacks;
+import l6.ConnectionFailedListener;
+import m6.MethodInvocation;
+import m6.ServiceClient;
 import telemetry.client.TelemetryClient;
 
 public final class ApiManager implements Handler.Callback {
   private static ApiManager instance;
 
-  public final Handler C = new Handler(Looper.getMainLooper(), this);
-  public final AtomicInteger y = new AtomicInteger();
+  public final Handler handler = new Handler(Looper.getMainLooper(), this);
+  public final AtomicInteger signInGeneration = new AtomicInteger();
   private final Context context;
-  private final Map<c_2, Connection> connections = new HashMap<>();
+  private final Map<ApiKey, Connection> connections = new HashMap<>();
 
   private ApiManager(final Context context) {
     this.context = context;
@@ -37,12 +41,12 @@ public final class ApiManager implements Handler.Callback {
     return instance;
   }
 
-  public boolean a() {
-    return m6.j_2.w().a;
+  public boolean timesCalls() {
+    return m6.TelemetryConfig.getInstance().timingEnabled;
   }
 
   // A timed call's durations go out as client telemetry.
-  public void b(final m6.l_2 timing) {
+  public void sendTiming(final MethodInvocation timing) {
     new TelemetryClient(context).sendTelemetry(timing);
   }
 
@@ -51,24 +55,24 @@ public final class ApiManager implements Handler.Callback {
     if (message.what != 4) {
       return false;
     }
-    final var queued = (o0_2) message.obj;
+    final var queued = (QueuedCall) message.obj;
     connections
-        .computeIfAbsent(queued.client().e, key -> new Connection(key, queued.client().api))
+        .computeIfAbsent(queued.client().apiKey, key -> new Connection(key, queued.client().api))
         .run(queued.call());
     return true;
   }
 
-  private final class Connection implements l6.d_2, l6.j_2 {
-    private final c_2 key;
-    private final m6.g_2 client;
-    private final List<s0_2> waiting = new ArrayList<>();
+  private final class Connection implements ConnectionCallbacks, ConnectionFailedListener {
+    private final ApiKey key;
+    private final ServiceClient client;
+    private final List<PendingCall> waiting = new ArrayList<>();
 
-    Connection(final c_2 key, final d_2 api) {
+    Connection(final ApiKey key, final Api api) {
       this.key = key;
-      client = api.builder.build(context, C.getLooper(), this, this);
+      client = api.builder.build(context, handler.getLooper(), this, this);
     }
 
-    void run(final s0_2 call) {
+    void run(final PendingCall call) {
       if (client.service() != null) {
         call.run(client);
         return;

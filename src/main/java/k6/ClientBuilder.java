@@ -2,7 +2,11 @@ package k6;
 
 import android.content.Context;
 import android.os.Looper;
+import l6.ConnectionCallbacks;
+import l6.ConnectionFailedListener;
+import m6.ServiceClient;
 
 public interface ClientBuilder {
-  m6.g_2 build(Context context, Looper looper, l6.d_2 callbacks, l6.j_2 failed);
+  ServiceClient build(Context context, Looper looper, ConnectionCallbacks callbacks,
+      ConnectionFailedListener failed);
 }

@@ -1,7 +1,9 @@
 package l6;
 
 import android.os.RemoteException;
+import b7.TaskCompletionSource;
+import m6.ServiceClient;
 
 public interface RemoteCall {
-  void run(m6.g_2 client, b7.TaskCompletionSource source) throws RemoteException;
+  void run(ServiceClient client, TaskCompletionSource source) throws RemoteException;
 }

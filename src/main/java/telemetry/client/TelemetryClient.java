@@ -6,62 +6,61 @@ import android.os.SystemClock;
 import b7.TaskCompletionSource;
 import b7.Task;
 
-import k6.f_2;
-import k6.g_2;
+import k6.ApiSettings;
+import k6.ApiClient;
 
-import l6.c0_2;
-import l6.k_2;
-import l6.m0_2;
-import l6.o0_2;
-import l6.s0_2;
+import l6.HandlerExecutor;
+import l6.TaskApiCall;
+import l6.CallTimingListener;
+import l6.QueuedCall;
+import l6.PendingCall;
 
-import m6.l_2;
+import m6.MethodInvocation;
 
-import telemetry.client.b_2;
-import telemetry.client.c_2;
+import telemetry.client.SendTelemetryCall;
+import telemetry.client.TelemetryClientBuilder;
 
-public final class TelemetryClient extends g_2 {
-  public static final k6.d_2 API;
+public final class TelemetryClient extends ApiClient {
+  public static final k6.Api API;
 
   static {
-    final var clientSettings = new k6.c_2();
-    final c_2
-        clientBuilder = new c_2(0);
-    API = new k6.d_2("ClientTelemetry.API", clientBuilder, clientSettings);
+    final var clientSettings = new k6.ApiKey();
+    final TelemetryClientBuilder
+        clientBuilder = new TelemetryClientBuilder(0);
+    API = new k6.Api("ClientTelemetry.API", clientBuilder, clientSettings);
   }
 
   public TelemetryClient(Context context) {
-    super(context, API, f_2.b);
+    super(context, API, ApiSettings.DEFAULT);
   }
 
-  public final Task sendTelemetry(final l_2 telemetryData) {
-    final var callBuilder = new k_2();
+  public final Task sendTelemetry(final MethodInvocation telemetryData) {
+    final var callBuilder = new TaskApiCall();
     // The call declares the telemetry feature and is not auto-resolvable, so it runs only where
     // that feature is available.
-    final j6.c_2[] featureArr = {if_.b_2.k};
-    callBuilder.a = featureArr;
-    callBuilder.b = false;
-    callBuilder.d = new b_2(telemetryData);
-    final var builder = new k_2(callBuilder, featureArr, false, callBuilder.c);
+    final j6.Feature[] featureArr = {if_.b_2.k};
+    callBuilder.features = featureArr;
+    callBuilder.autoResolve = false;
+    callBuilder.remoteCall = new SendTelemetryCall(telemetryData);
+    final var builder = new TaskApiCall(callBuilder, featureArr, false, callBuilder.methodKey);
     final var definitiveTaskCompletionSource = new TaskCompletionSource();
-    final var apiManager = this.h;
+    final var apiManager = this.manager;
     apiManager.getClass();
-    final var methodKey = builder.c;
-    final var onFailureListener = g;
-    m0_2 telemetryListener = null;
-    final var handler = apiManager.C;
+    final var methodKey = builder.methodKey;
+    final var onFailureListener = failureMapper;
+    CallTimingListener telemetryListener = null;
+    final var handler = apiManager.handler;
     final Task taskCompletionSource = definitiveTaskCompletionSource.task;
     // A zero method key means no per-call timing listener is attached.
     if (methodKey != 0) {
-      final var apiKey = e;
-      if (apiManager.a()) {
-        final var configuration = m6.j_2.w();
+      if (apiManager.timesCalls()) {
+        final var configuration = m6.TelemetryConfig.getInstance();
         configuration.getClass();
         // Wall-clock and elapsed-realtime start times are both captured so the listener can report
         // the call's duration.
         final var n = System.currentTimeMillis();
         final var elapsedRealtime = SystemClock.elapsedRealtime();
-        telemetryListener = new m0_2(
+        telemetryListener = new CallTimingListener(
             apiManager,
             methodKey,
             apiKey,
@@ -72,14 +71,14 @@ public final class TelemetryClient extends g_2 {
       if (telemetryListener != null) {
         handler.getClass();
         // The listener runs on the manager's handler once the returned task completes.
-        taskCompletionSource.addOnCompleteListener(new c0_2(handler), telemetryListener);
+        taskCompletionSource.addOnCompleteListener(new HandlerExecutor(handler), telemetryListener);
       }
     }
-    final var call = new s0_2(builder, definitiveTaskCompletionSource, onFailureListener);
+    final var call = new PendingCall(builder, definitiveTaskCompletionSource, onFailureListener);
     // Message code 4 queues the call on the handler thread, tagged with the current sign-in
-    // generation from y.
+    // generation.
     handler.sendMessage(
-        handler.obtainMessage(4, new o0_2(call, apiManager.y.get(), this))
+        handler.obtainMessage(4, new QueuedCall(call, apiManager.signInGeneration.get(), this))
     );
     // The returned task completes only after the handler-side call finishes.
     return taskCompletionSource;

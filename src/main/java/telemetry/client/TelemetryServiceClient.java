@@ -6,44 +6,44 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import l6.j_2;
+import l6.ConnectionFailedListener;
 
-import m6.g_2;
-import m6.m_2;
+import m6.ServiceClient;
+import m6.TelemetryOptions;
 
-public final class TelemetryServiceClient extends g_2 {
-  public final m_2 options;
+public final class TelemetryServiceClient extends ServiceClient {
+  public final TelemetryOptions options;
 
   public TelemetryServiceClient(
       Context context,
       Looper looper,
-      m6.d_2 clientSettings,
-      m_2 options,
-      l6.d_2 connectionCallbacks,
-      j_2 connectionFailedListener) {
+      m6.ClientSettings clientSettings,
+      TelemetryOptions options,
+      l6.ConnectionCallbacks connectionCallbacks,
+      ConnectionFailedListener connectionFailedListener) {
     // 270 is the service id the base client uses to bind this connection.
     super(context, looper, 270, clientSettings, connectionCallbacks, connectionFailedListener);
     this.options = options;
   }
 
   @Override
-  public final int i() {
+  public final int getMinServicesVersion() {
     // Minimum services version this client requires before connecting.
     return 203400000;
   }
 
   @Override
-  public final j6.c_2[] q() {
+  public final j6.Feature[] getFeatures() {
     return if_.b_2.l;
   }
 
   @Override
-  public final Bundle r() {
+  public final Bundle getBindExtras() {
     final var telemetryOptions = this.options;
     telemetryOptions.getClass();
     final var bundle = new Bundle();
     // The api key is written only when set, so a null option yields an empty bundle.
-    final var str = telemetryOptions.a;
+    final var str = telemetryOptions.apiKey;
     if (str != null) {
       bundle.putString("api", str);
     }
@@ -51,23 +51,23 @@ public final class TelemetryServiceClient extends g_2 {
   }
 
   @Override
-  public final String t() {
+  public final String getServiceDescriptor() {
     return "com.google.android.gms.common.internal.service.IClientTelemetryService";
   }
 
   @Override
-  public final String u() {
+  public final String getStartServiceAction() {
     return "com.google.android.gms.common.telemetry.service.START";
   }
 
   @Override
-  public final boolean v() {
+  public final boolean alwaysConnectsWithOptions() {
     // True here makes the base client connect with these options on every request.
     return true;
   }
 
   @Override
-  public final IInterface p(final IBinder iBinder) {
+  public final IInterface createServiceInterface(final IBinder iBinder) {
     TelemetryServiceProxy telemetryServiceProxy;
     // A null binder yields no interface rather than a proxy.
     if (iBinder == null) {

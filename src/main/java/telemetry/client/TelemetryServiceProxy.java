@@ -2,7 +2,7 @@ package telemetry.client;
 
 import android.os.IBinder;
 
-public final class TelemetryServiceProxy extends u6.a_2 {
+public final class TelemetryServiceProxy extends u6.BaseProxy {
   public TelemetryServiceProxy(IBinder iBinder) {
     // The descriptor string must match the one TelemetryServiceClient passes to
     // queryLocalInterface.

@@ -15,9 +15,9 @@ import com.google.android.gms.common.internal.service.ClientTelemetryService;
 
 import java.util.List;
 
-import m6.l_2;
-import m6.m_2;
-
+import m6.ClientSettings;
+import m6.MethodInvocation;
+import m6.TelemetryOptions;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,20 +37,21 @@ public final class TelemetryClientTest {
         new Intent(START).setPackage("com.google.android.gms"),
         new ComponentName("com.google.android.gms", "TelemetryService"), service);
     final var client = new TelemetryClient(app);
-    final var first = client.sendTelemetry(new l_2(3, 1000, 25));
-    final var second = client.sendTelemetry(new l_2(4, 2000, 7));
+    final var first = client.sendTelemetry(new MethodInvocation(3, 1000, 25));
+    final var second = client.sendTelemetry(new MethodInvocation(4, 2000, 7));
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(first.isComplete() && second.isComplete());
     assertNull(first.getException());
     assertNull(second.getException());
-    assertEquals(List.of(new l_2(3, 1000, 25), new l_2(4, 2000, 7)), service.received);
+    assertEquals(List.of(new MethodInvocation(3, 1000, 25), new MethodInvocation(4, 2000, 7)),
+        service.received);
   }
 
   @Test
   public void sendFailsWhenTheServiceCannotBeReached() {
     final var app = RuntimeEnvironment.getApplication();
     shadowOf(app).declareActionUnbindable(START);
-    final var task = new TelemetryClient(app).sendTelemetry(new l_2(3, 1000, 25));
+    final var task = new TelemetryClient(app).sendTelemetry(new MethodInvocation(3, 1000, 25));
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(task.isComplete());
     assertEquals("ClientTelemetry.API call failed", task.getException().getMessage());
@@ -61,17 +62,19 @@ public final class TelemetryClientTest {
     final var app = RuntimeEnvironment.getApplication();
     final var looper = Looper.getMainLooper();
     final var client =
-        new TelemetryServiceClient(app, looper, new m6.d_2(), new m_2(null), null, null);
-    assertTrue(client.r().isEmpty());
+        new TelemetryServiceClient(app, looper, new ClientSettings(), new TelemetryOptions(null),
+            null, null);
+    assertTrue(client.getBindExtras().isEmpty());
     assertEquals("key", new TelemetryServiceClient(
-        app, looper, new m6.d_2(), new m_2("key"), null, null).r().getString("api"));
+        app, looper, new ClientSettings(), new TelemetryOptions("key"), null, null)
+        .getBindExtras().getString("api"));
 
-    assertNull(client.p(null));
+    assertNull(client.createServiceInterface(null));
     final var remote = new Binder();
-    final var proxy = (TelemetryServiceProxy) client.p(remote);
+    final var proxy = (TelemetryServiceProxy) client.createServiceInterface(remote);
     assertSame(remote, proxy.asBinder());
     final var local = new Binder();
     local.attachInterface(proxy, SERVICE);
-    assertSame(proxy, client.p(local));
+    assertSame(proxy, client.createServiceInterface(local));
   }
 }

@@ -9,10 +9,10 @@ import android.os.RemoteException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import m6.l_2;
+import m6.MethodInvocation;
 
 public final class ClientTelemetryService extends Binder {
-  public final List<l_2> received = new CopyOnWriteArrayList<>();
+  public final List<MethodInvocation> received = new CopyOnWriteArrayList<>();
 
   @Override
   protected boolean onTransact(final int code, final Parcel data, final Parcel reply,
@@ -22,7 +22,7 @@ public final class ClientTelemetryService extends Binder {
     }
     data.enforceInterface(
         "com.google.android.gms.common.internal.service.IClientTelemetryService");
-    received.add(l_2.readFrom(data));
+    received.add(MethodInvocation.readFrom(data));
     return true;
   }
 }

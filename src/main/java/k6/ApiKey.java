@@ -1,4 +1,4 @@
 package k6;
 
 // An API's key: the API manager keeps one client per key.
-public final class c_2 {}
+public final class ApiKey {}

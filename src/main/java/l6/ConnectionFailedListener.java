@@ -1,5 +1,5 @@
 package l6;
 
-public interface j_2 {
+public interface ConnectionFailedListener {
   void onConnectionFailed(Exception failure);
 }

@@ -4,10 +4,10 @@ import android.os.Handler;
 
 import java.util.concurrent.Executor;
 
-public final class c0_2 implements Executor {
+public final class HandlerExecutor implements Executor {
   private final Handler handler;
 
-  public c0_2(final Handler handler) {
+  public HandlerExecutor(final Handler handler) {
     this.handler = handler;
   }
 

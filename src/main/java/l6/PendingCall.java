@@ -1,20 +1,22 @@
 package l6;
 
+import b7.TaskCompletionSource;
 import java.util.function.Function;
+import m6.ServiceClient;
 
-public final class s0_2 {
-  private final k_2 call;
-  private final b7.TaskCompletionSource source;
+public final class PendingCall {
+  private final TaskApiCall call;
+  private final TaskCompletionSource source;
   private final Function<Exception, Exception> failureMapper;
 
-  public s0_2(final k_2 call, final b7.TaskCompletionSource source,
+  public PendingCall(final TaskApiCall call, final TaskCompletionSource source,
       final Function<Exception, Exception> failureMapper) {
     this.call = call;
     this.source = source;
     this.failureMapper = failureMapper;
   }
 
-  public void run(final m6.g_2 client) {
+  public void run(final ServiceClient client) {
     try {
       call.run(client, source);
     } catch (final Exception failure) {

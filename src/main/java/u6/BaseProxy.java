@@ -5,11 +5,11 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class a_2 implements IInterface {
+public abstract class BaseProxy implements IInterface {
   private final IBinder binder;
   private final String descriptor;
 
-  protected a_2(final IBinder binder, final String descriptor) {
+  protected BaseProxy(final IBinder binder, final String descriptor) {
     this.binder = binder;
     this.descriptor = descriptor;
   }
@@ -19,14 +19,14 @@ public abstract class a_2 implements IInterface {
     return binder;
   }
 
-  // A parcel that starts with this interface's token, for b.
-  public final Parcel a() {
+  // A parcel that starts with this interface's token, for transactOneWay.
+  public final Parcel obtainParcel() {
     final var data = Parcel.obtain();
     data.writeInterfaceToken(descriptor);
     return data;
   }
 
-  public final void b(final int code, final Parcel data) throws RemoteException {
+  public final void transactOneWay(final int code, final Parcel data) throws RemoteException {
     try {
       binder.transact(code, data, null, IBinder.FLAG_ONEWAY);
     } finally {

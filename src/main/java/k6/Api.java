@@ -1,11 +1,11 @@
 package k6;
 
-public final class d_2 {
+public final class Api {
   public final String name;
   public final ClientBuilder builder;
-  public final c_2 key;
+  public final ApiKey key;
 
-  public d_2(final String name, final ClientBuilder builder, final c_2 key) {
+  public Api(final String name, final ClientBuilder builder, final ApiKey key) {
     this.name = name;
     this.builder = builder;
     this.key = key;

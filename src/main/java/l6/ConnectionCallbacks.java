@@ -1,0 +1,5 @@
+package l6;
+
+public interface ConnectionCallbacks {
+  void onConnected();
+}

@@ -1,0 +1,3 @@
+package l6;
+
+public record QueuedCall(PendingCall call, int generation, k6.ApiClient client) {}

@@ -1,3 +1,0 @@
-package m6;
-
-public final class d_2 {}
