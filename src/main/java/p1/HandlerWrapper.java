@@ -9,7 +9,7 @@ public final class HandlerWrapper {
     this.handler = handler;
   }
 
-  public void e(final int what, final Object obj) {
+  public void sendMessage(final int what, final Object obj) {
     handler.obtainMessage(what, obj).sendToTarget();
   }
 }

@@ -18,7 +18,7 @@ public final class AudioTrackException extends Exception {
 
   public AudioTrackException(String str) {
     super(str);
-    rd.d_2.B(str, "message");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "message");
   }
 
   public AudioTrackException(String str, SecurityException securityException) {

@@ -1,31 +1,32 @@
 package app.core;
 
-import id.o_2;
+import id.EnumParameters;
 
-import ne.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.e_2;
-import app.core.f_2;
+import app.core.FailedValue;
+import app.core.Logger;
 
 /**
  * Holds a value that passed its checks so far. A check that fails yields a failed result carrying
  * the value, tag, message, logger and verification mode instead of this instance.
  */
-public final class ValidatedValue extends if_.b_2 {
+public final class ValidatedValue extends if_.CheckedValue {
   public final Object value;
   public final String tag;
   public final int verificationMode;
-  public final f_2 logger;
+  public final Logger logger;
 
   /**
    * The tag is always "h" whatever is passed in; value and verificationMode are checked before any
    * field is set.
    */
   public ValidatedValue(final Object value, final int verificationMode,
-      final f_2 logger) {
+      final Logger logger) {
     super();
-    rd.d_2.B(value, "value");
-    o_2.u(verificationMode, "verificationMode");
+    Intrinsics.checkNotNullParameter(value, "value");
+    EnumParameters.checkNotNull(verificationMode, "verificationMode");
     this.value = value;
     this.tag = "h";
     this.verificationMode = verificationMode;
@@ -33,12 +34,12 @@ public final class ValidatedValue extends if_.b_2 {
   }
 
   @Override
-  public final Object j() {
+  public final Object result() {
     return value;
   }
 
   @Override
-  public final if_.b_2 O(final String message, final l_2 validator) {
+  public final if_.CheckedValue require(final String message, final Function1 validator) {
     // The validator must return a Boolean; any other result type fails the cast here.
     final var valid = (Boolean) validator.invoke(value);
     if (valid.booleanValue()) {
@@ -46,6 +47,6 @@ public final class ValidatedValue extends if_.b_2 {
     }
     // A failed check keeps the original value and tag, so later checks and logging still see what
     // was rejected.
-    return new e_2(value, tag, message, logger, verificationMode);
+    return new FailedValue(value, tag, message, logger, verificationMode);
   }
 }

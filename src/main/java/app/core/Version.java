@@ -2,13 +2,16 @@ package app.core;
 
 import java.math.BigInteger;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class Version implements Comparable {
   public static final Version MINOR_ONE;
   public final int major;
   public final int minor;
   public final int patch;
   public final String preRelease;
-  public final be.h_2 bigInteger;
+  public final be.Lazy bigInteger;
 
   static {
     // These instances are created only for their construction; only MINOR_ONE is kept.
@@ -24,18 +27,18 @@ public final class Version implements Comparable {
     this.patch = patch;
     this.preRelease = preRelease;
     // Lazily computed numeric form used for ordering
-    final w0.d_2 bigIntegerFactory = new w0.d_2(4, this);
-    bigInteger = new be.h_2(bigIntegerFactory);
+    final w0.Initializer bigIntegerFactory = new w0.Initializer(4, this);
+    bigInteger = new be.Lazy(bigIntegerFactory);
   }
 
   @Override
   public int compareTo(final Object other) {
     final var version = (Version) other;
-    rd.d_2.B(version, "other");
+    Intrinsics.checkNotNullParameter(version, "other");
     // Ordering uses the lazily built numeric form, while equals compares only major, minor and
     // patch, so preRelease affects neither equals nor hashCode.
-    return ((BigInteger) bigInteger.a()).compareTo(
-        (BigInteger) version.bigInteger.a());
+    return ((BigInteger) bigInteger.getValue()).compareTo(
+        (BigInteger) version.bigInteger.getValue());
   }
 
   @Override
@@ -61,8 +64,8 @@ public final class Version implements Comparable {
   @Override
   public String toString() {
     // An empty preRelease adds no suffix, so 1.2.3 with "rc" prints "1.2.3-rc".
-    return major + "." + minor + "." + patch + (ve.g_2.f1(preRelease)
+    return major + "." + minor + "." + patch + (StringsKt.isBlank(preRelease)
         ? ""
-        : unnamed.d_2.p("-", preRelease));
+        : Intrinsics.stringPlus("-", preRelease));
   }
 }

@@ -2,11 +2,11 @@ package app.core;
 
 import androidx.window.extensions.WindowExtensionsProvider;
 
-import oe.q_2;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class WindowApiLevel {
   static {
-    q_2.a(WindowApiLevel.class).b();
+    Reflection.getOrCreateKotlinClass(WindowApiLevel.class).getSimpleName();
   }
 
   /**

@@ -50,8 +50,8 @@ class CompositeFactory(@JvmField var mode: Int) :
             context: Context,
             supportedAbis: Array<String>,
             libFileName: String,
-            logger: s5.c_2,
-        ): g5.c_2? {
+            logger: s5.LoaderLog,
+        ): g5.Pair? {
             val apkPaths = getApkPaths(context)
             for (apkPath in apkPaths) {
                 // We'll attempt to open the APK file at most this many times.
@@ -78,12 +78,12 @@ class CompositeFactory(@JvmField var mode: Int) :
                         // names, e.g. "lib/arm64-v8a/libfoo.so".
                         val entryName =
                             "lib" + File.separatorChar + abi + File.separatorChar + libFileName
-                        s5.c_2.d("Looking for %s in APK %s...", entryName, apkPath)
+                        s5.LoaderLog.debug("Looking for %s in APK %s...", entryName, apkPath)
                         val zipEntry = zipFile.getEntry(entryName)
                         if (zipEntry != null) {
                             // The open ZipFile goes to the result, so it is not closed on this
                             // path.
-                            return g5.c_2(zipFile, zipEntry, 13)
+                            return g5.Pair(zipFile, zipEntry, 13)
                         }
                     }
                 }

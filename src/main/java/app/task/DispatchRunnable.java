@@ -2,13 +2,13 @@ package app.task;
 
 import java.io.IOException;
 
-import l1.x_2;
+import l1.BuildInfo;
 
 import app.task.Installations;
 import app.task.InstallationsException;
 
-import p1.h0_2;
-import p1.l0_2;
+import p1.Player;
+import p1.PlayerInternal;
 
 public final class DispatchRunnable implements Runnable {
   public final int kind;
@@ -111,19 +111,19 @@ public final class DispatchRunnable implements Runnable {
         return;
       }
       default:
-        final var transportRuntime = (g5.c_2) target;
+        final var transportRuntime = (g5.Pair) target;
 
-        final h0_2 player = (h0_2) transportRuntime.s;
-        int ignored = x_2.a;
+        final Player player = (Player) transportRuntime.second;
+        int ignored = BuildInfo.SDK_INT;
 
-        l0_2 playerImplInternal =
-            player.q;
+        PlayerInternal playerImplInternal =
+            player.internalPlayer;
         // The message is sent only on a change, so repeated runs with the same flag post nothing.
-        if (playerImplInternal.X != enabled) {
-          playerImplInternal.X = enabled;
+        if (playerImplInternal.flag != enabled) {
+          playerImplInternal.flag = enabled;
 
-          final var message = new p1.x_2(2, enabled);
-          playerImplInternal.l.e(23, message);
+          final var message = new p1.FlagMessage(2, enabled);
+          playerImplInternal.handler.sendMessage(23, message);
         }
     }
   }

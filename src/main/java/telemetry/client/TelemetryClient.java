@@ -38,7 +38,7 @@ public final class TelemetryClient extends ApiClient {
     final var callBuilder = new TaskApiCall();
     // The call declares the telemetry feature and is not auto-resolvable, so it runs only where
     // that feature is available.
-    final j6.Feature[] featureArr = {if_.b_2.k};
+    final j6.Feature[] featureArr = {if_.CheckedValue.CLIENT_TELEMETRY};
     callBuilder.features = featureArr;
     callBuilder.autoResolve = false;
     callBuilder.remoteCall = new SendTelemetryCall(telemetryData);

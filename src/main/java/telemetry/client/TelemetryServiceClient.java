@@ -34,7 +34,7 @@ public final class TelemetryServiceClient extends ServiceClient {
 
   @Override
   public final j6.Feature[] getFeatures() {
-    return if_.b_2.l;
+    return if_.CheckedValue.CLIENT_TELEMETRY_FEATURES;
   }
 
   @Override

@@ -25,26 +25,26 @@ public final class CoreJobsTest {
   @Test
   public void validatedValuePassesAndFailsByMode() {
     final var value = new ValidatedValue("abc", 1, null);
-    assertSame(value, value.O("not empty", v -> !((String) v).isEmpty()));
-    assertEquals("abc", value.j());
+    assertSame(value, value.require("not empty", v -> !((String) v).isEmpty()));
+    assertEquals("abc", value.result());
 
     final List<String> logged = new ArrayList<>();
     final var failed = new ValidatedValue("abc", 2, (tag, message) -> logged.add(tag + "|" + message))
-        .O("too long", v -> ((String) v).length() < 2);
-    final var result = (e_2) failed;
+        .require("too long", v -> ((String) v).length() < 2);
+    final var result = (FailedValue) failed;
     assertEquals("abc", result.value);
     assertEquals("h", result.tag);
     assertEquals("too long", result.message);
-    assertSame(failed, failed.O("later", v -> true));
-    assertNull(failed.j());
+    assertSame(failed, failed.require("later", v -> true));
+    assertNull(failed.result());
     assertEquals(1, logged.size());
     assertTrue(logged.get(0).startsWith("h|too long") && logged.get(0).contains("abc"));
 
-    final var strict = new ValidatedValue("abc", 1, null).O("too long", v -> false);
-    final var error = assertThrows(IllegalStateException.class, strict::j);
+    final var strict = new ValidatedValue("abc", 1, null).require("too long", v -> false);
+    final var error = assertThrows(IllegalStateException.class, strict::result);
     assertTrue(error.getMessage().contains("too long") && error.getMessage().contains("abc"));
 
-    assertNull(new ValidatedValue("abc", 3, null).O("quiet", v -> false).j());
+    assertNull(new ValidatedValue("abc", 3, null).require("quiet", v -> false).result());
   }
 
   @Test

@@ -49,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowTrace;
+import s5.LoaderLog;
 
 @RunWith(RobolectricTestRunner.class)
 public final class CompositeFactoryTest {
@@ -89,14 +90,14 @@ public final class CompositeFactoryTest {
     final var paths = CompositeFactory.getApkPaths(context);
     assertArrayEquals(new String[] {info.sourceDir, info.splitSourceDirs[0]}, paths);
 
-    final var foo = CompositeFactory.findLibraryInApk(context, abis, "libfoo.so", new s5.c_2());
-    assertEquals(info.sourceDir, ((ZipFile) foo.r).getName());
-    assertEquals("lib/arm64-v8a/libfoo.so", ((ZipEntry) foo.s).getName());
-    CompositeFactory.closeQuietly((Closeable) foo.r);
-    final var bar = CompositeFactory.findLibraryInApk(context, abis, "libbar.so", new s5.c_2());
-    assertEquals(paths[1], ((ZipFile) bar.r).getName());
-    CompositeFactory.closeQuietly((Closeable) bar.r);
-    assertNull(CompositeFactory.findLibraryInApk(context, abis, "libnone.so", new s5.c_2()));
+    final var foo = CompositeFactory.findLibraryInApk(context, abis, "libfoo.so", new LoaderLog());
+    assertEquals(info.sourceDir, ((ZipFile) foo.first).getName());
+    assertEquals("lib/arm64-v8a/libfoo.so", ((ZipEntry) foo.second).getName());
+    CompositeFactory.closeQuietly((Closeable) foo.first);
+    final var bar = CompositeFactory.findLibraryInApk(context, abis, "libbar.so", new LoaderLog());
+    assertEquals(paths[1], ((ZipFile) bar.first).getName());
+    CompositeFactory.closeQuietly((Closeable) bar.first);
+    assertNull(CompositeFactory.findLibraryInApk(context, abis, "libnone.so", new LoaderLog()));
 
     final var found = CompositeFactory.findLibraryAbis(context, "libfoo.so");
     assertEquals(Set.of("x86", "arm64-v8a"), Set.of(found));

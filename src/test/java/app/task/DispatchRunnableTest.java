@@ -78,14 +78,14 @@ public final class DispatchRunnableTest {
       posted.add(Message.obtain(message));
       return true;
     });
-    final var player = new p1.h0_2(new p1.l0_2(new p1.HandlerWrapper(handler)));
-    final var holder = new g5.c_2(null, player, 2);
+    final var player = new p1.Player(new p1.PlayerInternal(new p1.HandlerWrapper(handler)));
+    final var holder = new g5.Pair(null, player, 2);
     new DispatchRunnable(2, holder, true).run();
     new DispatchRunnable(2, holder, true).run();
     Shadows.shadowOf(Looper.getMainLooper()).idle();
     assertEquals(1, posted.size());
     assertEquals(23, posted.get(0).what);
-    assertTrue(((p1.x_2) posted.get(0).obj).enabled);
-    assertTrue(player.q.X);
+    assertTrue(((p1.FlagMessage) posted.get(0).obj).enabled);
+    assertTrue(player.internalPlayer.flag);
   }
 }

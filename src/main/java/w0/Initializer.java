@@ -2,11 +2,11 @@ package w0;
 
 import java.math.BigInteger;
 
-public final class d_2 {
+public final class Initializer {
   public final int kind;
   public final Object owner;
 
-  public d_2(final int kind, final Object owner) {
+  public Initializer(final int kind, final Object owner) {
     this.kind = kind;
     this.owner = owner;
   }

@@ -1,5 +1,5 @@
 package app.core;
 
-public interface f_2 {
+public interface Logger {
   void log(String tag, String message);
 }

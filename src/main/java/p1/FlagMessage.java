@@ -1,10 +1,10 @@
 package p1;
 
-public final class x_2 {
+public final class FlagMessage {
   public final int kind;
   public final boolean enabled;
 
-  public x_2(final int kind, final boolean enabled) {
+  public FlagMessage(final int kind, final boolean enabled) {
     this.kind = kind;
     this.enabled = enabled;
   }

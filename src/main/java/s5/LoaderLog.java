@@ -4,8 +4,8 @@ import android.util.Log;
 import java.util.Locale;
 
 /** The library loader's logger. */
-public final class c_2 {
-  public static void d(final String format, final Object... args) {
+public final class LoaderLog {
+  public static void debug(final String format, final Object... args) {
     Log.d("LibraryLoader", String.format(Locale.US, format, args));
   }
 }

@@ -2,14 +2,14 @@ package be;
 
 import components.LazyValue;
 
-public final class h_2 {
+public final class Lazy {
   private final LazyValue value;
 
-  public h_2(final w0.d_2 factory) {
+  public Lazy(final w0.Initializer factory) {
     value = new LazyValue(factory::invoke);
   }
 
-  public Object a() {
+  public Object getValue() {
     return value.get();
   }
 }

@@ -1,17 +1,17 @@
 package app.core;
 
-import ne.l_2;
+import kotlin.jvm.functions.Function1;
 
-/** The result of a failed check: later checks are ignored, and j() acts by the mode. */
-public final class e_2 extends if_.b_2 {
+/** The result of a failed check: later checks are ignored, and result() acts by the mode. */
+public final class FailedValue extends if_.CheckedValue {
   public final Object value;
   public final String tag;
   public final String message;
-  public final f_2 logger;
+  public final Logger logger;
   public final int verificationMode;
 
-  public e_2(final Object value, final String tag, final String message,
-      final f_2 logger, final int verificationMode) {
+  public FailedValue(final Object value, final String tag, final String message,
+      final Logger logger, final int verificationMode) {
     this.value = value;
     this.tag = tag;
     this.message = message;
@@ -20,12 +20,12 @@ public final class e_2 extends if_.b_2 {
   }
 
   @Override
-  public if_.b_2 O(final String message, final l_2 check) {
+  public if_.CheckedValue require(final String message, final Function1 check) {
     return this;
   }
 
   @Override
-  public Object j() {
+  public Object result() {
     final var text = message + " value: " + value;
     switch (verificationMode) {
       case 1:

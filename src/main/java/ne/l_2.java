@@ -1,5 +1,0 @@
-package ne;
-
-public interface l_2 {
-  Object invoke(Object value);
-}
