@@ -2,9 +2,9 @@ package subtitles;
 
 /** Makes the subtitle parser of a format. */
 public interface ParserFactory {
-  i3.l_2 g(i1.s_2 format);
+  i3.SubtitleParser create(i1.Format format);
 
-  int n(i1.s_2 format);
+  int getCueReplacementBehavior(i1.Format format);
 
-  boolean s(i1.s_2 format);
+  boolean supportsFormat(i1.Format format);
 }

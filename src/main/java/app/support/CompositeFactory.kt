@@ -4,13 +4,13 @@ import android.content.Context
 import android.util.Base64
 import android.view.KeyCharacterMap
 
-import androidx.lifecycle.r0_2
-import androidx.lifecycle.v0_2
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.ExtrasViewModel
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelFactory
 
 import com.google.firebase.components.ComponentRegistrar
 
-import h.w0_2
+import h.Mp4WebvttParser
 
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -34,12 +34,12 @@ import javax.crypto.KeyAgreement
 import javax.crypto.Mac
 import javax.crypto.NoSuchPaddingException
 
-import sd.p0_2
+import sd.ListObjectInputStream
 
 class CompositeFactory(@JvmField var mode: Int) :
-    sd.h_2, c8.f_2,
-    y5.b_2, x8.n_2, n2.q_2,
-    i3.k_2, x7.k_2, x0_2 {
+    sd.StringListConverter, c8.ComponentRegistrarProcessor,
+    y5.SetFactory, javax.inject.Provider<Any?>, n2.ExtractorOutput,
+    i3.SubtitleParserFactory, x7.EngineFactory, ViewModelFactory {
 
     companion object {
         @JvmField
@@ -174,7 +174,7 @@ class CompositeFactory(@JvmField var mode: Int) :
 
     constructor(owner: Any?) : this(14)
 
-    override fun a(seekMap: n2.y_2) {
+    override fun seekMap(seekMap: n2.SeekMap) {
         when (mode) {
             0 -> throw UnsupportedOperationException()
             else -> {}
@@ -182,7 +182,7 @@ class CompositeFactory(@JvmField var mode: Int) :
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : v0_2> b(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         when (mode) {
             0 -> {
                 throw UnsupportedOperationException(
@@ -191,7 +191,7 @@ class CompositeFactory(@JvmField var mode: Int) :
                 )
             }
             else -> {
-                return f1.b_2() as T
+                return f1.DefaultViewModel() as T
             }
         }
     }
@@ -222,7 +222,7 @@ class CompositeFactory(@JvmField var mode: Int) :
         return accentChar
     }
 
-    override fun d() {
+    override fun endTracks() {
         when (mode) {
             0 -> throw UnsupportedOperationException()
             else -> {}
@@ -230,21 +230,21 @@ class CompositeFactory(@JvmField var mode: Int) :
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun e(registrar: ComponentRegistrar): List<c8.b_2> {
-        val wrappedComponents: MutableList<c8.b_2> = ArrayList()
-        for (component in registrar.components as List<c8.b_2>) {
-            val name = component.a
+    override fun processRegistrar(registrar: ComponentRegistrar): List<c8.Component> {
+        val wrappedComponents: MutableList<c8.Component> = ArrayList()
+        for (component in registrar.components as List<c8.Component>) {
+            val name = component.name
             if (name != null) {
-                val componentFactory = u8.d_2(1, component, name)
+                val componentFactory = u8.TracingFactory(1, component, name)
                 wrappedComponents.add(
-                    c8.b_2(
+                    c8.Component(
                         name,
-                        component.b,
-                        component.c,
-                        component.d,
-                        component.e,
+                        component.providedInterfaces,
+                        component.dependencies,
+                        component.instantiation,
+                        component.type,
                         componentFactory,
-                        component.g
+                        component.publishedEvents
                     )
                 )
             } else {
@@ -254,23 +254,25 @@ class CompositeFactory(@JvmField var mode: Int) :
         return wrappedComponents
     }
 
-    override fun g(format: i1.s_2): i3.l_2 {
+    override fun create(format: i1.Format): i3.SubtitleParser {
         when (mode) {
             0 -> {
-                // The MIME types handled here must stay the same as those listed in n and s, or a
-                // format could be reported as supported and then fail here.
-                when (format.n) {
-                    "application/x-subrip" -> return n3.a_2()
-                    "text/vtt" -> return q3.i_2()
-                    "text/x-ssa" -> return m3.a_2(format.q)
-                    "application/x-quicktime-tx3g" -> return p3.a_2(format.q)
-                    "application/x-mp4-vtt" -> return w0_2(22)
-                    "application/ttml+xml" -> return o3.e_2()
-                    "application/dvbsubs" -> return k3.h_2(format.q)
-                    "application/pgs" -> return l3.b_2()
+                // The MIME types handled here must stay the same as those listed in
+                // getCueReplacementBehavior and supportsFormat, or a format could be reported as
+                // supported and then fail here.
+                when (format.sampleMimeType) {
+                    "application/x-subrip" -> return n3.SubripParser()
+                    "text/vtt" -> return q3.WebvttParser()
+                    "text/x-ssa" -> return m3.SsaParser(format.initializationData)
+                    "application/x-quicktime-tx3g" ->
+                        return p3.Tx3gParser(format.initializationData)
+                    "application/x-mp4-vtt" -> return Mp4WebvttParser(22)
+                    "application/ttml+xml" -> return o3.TtmlParser()
+                    "application/dvbsubs" -> return k3.DvbParser(format.initializationData)
+                    "application/pgs" -> return l3.PgsParser()
                     else -> {}
                 }
-                throw IllegalArgumentException("Unsupported MIME type: " + format.n)
+                throw IllegalArgumentException("Unsupported MIME type: " + format.sampleMimeType)
             }
             else -> {
                 throw IllegalStateException("This SubtitleParser.Factory doesn't support any formats.")
@@ -282,34 +284,36 @@ class CompositeFactory(@JvmField var mode: Int) :
         return when (mode) {
             // Each call builds a new single-thread executor, so repeated calls do not share a
             // thread.
-            2 -> j5.b_2(1, Executors.newSingleThreadExecutor())
-            4 -> d6.n_2.t
+            2 -> j5.LoggingExecutor(1, Executors.newSingleThreadExecutor())
+            4 -> d6.EventStoreSchema.VERSION
             3 -> "com.google.android.datatransport.events"
-            6 -> f6.b_2(1)
+            6 -> f6.Clock(1)
             // Mirrors the Dagger @Provides contract: a null value fails here instead of being
             // handed to a non-null consumer.
-            5 -> d6.a_2.f ?: throw NullPointerException(
+            5 -> d6.EventStoreConfig.DEFAULT ?: throw NullPointerException(
                 "Cannot return null from a non-@Nullable @Provides method"
             )
-            else -> f6.b_2(0)
+            else -> f6.Clock(0)
         }
     }
 
-    override fun h(): Any? {
+    override fun newSet(): Any? {
         // A new set on every call. With natural ordering, the elements must be mutually
         // Comparable.
         return TreeSet<Any?>()
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun i(listString: String): List<String> {
+    override fun decode(listString: String): List<String> {
         when (mode) {
             0 -> {
                 try {
-                    // Reverses k: Base64 text is decoded and then read back as a serialized list.
-                    // In mode 0, IOException and ClassNotFoundException are rethrown unchecked.
+                    // Reverses encode: Base64 text is decoded and then read back as a serialized
+                    // list. In mode 0, IOException and ClassNotFoundException are rethrown
+                    // unchecked.
                     val byteArrayBase64 = Base64.decode(listString, Base64.DEFAULT)
-                    val byteArrayInput = p0_2(ByteArrayInputStream(byteArrayBase64))
+                    val byteArrayInput =
+                        ListObjectInputStream(ByteArrayInputStream(byteArrayBase64))
                     return byteArrayInput.readObject() as List<String>
                 } catch (e: IOException) {
                     throw RuntimeException(e)
@@ -319,7 +323,7 @@ class CompositeFactory(@JvmField var mode: Int) :
             }
             else -> {
                 val bytes = Base64.decode(listString, Base64.DEFAULT)
-                val objectInputStream = p0_2(ByteArrayInputStream(bytes))
+                val objectInputStream = ListObjectInputStream(ByteArrayInputStream(bytes))
                 val list = objectInputStream.readObject() as List<*>
                 // This branch drops any element that is not a String instead of failing the cast,
                 // and it lets read errors propagate.
@@ -329,21 +333,22 @@ class CompositeFactory(@JvmField var mode: Int) :
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : v0_2> j(modelClass: Class<T>, extras: e1.c_2): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: e1.CreationExtras): T {
         when (mode) {
             0 -> {
-                // Mode 0 returns an r0_2 whatever modelClass is requested.
-                return r0_2() as T
+                // Mode 0 returns an ExtrasViewModel whatever modelClass is requested.
+                return ExtrasViewModel() as T
             }
             else -> {
-                // Delegates to b, which throws in mode 0, so only non-zero modes reach this point.
-                return b(modelClass)
+                // Delegates to create(modelClass), which throws in mode 0, so only non-zero modes
+                // reach this point.
+                return create(modelClass)
             }
         }
     }
 
     @Throws(IOException::class)
-    override fun k(list: List<String>): String {
+    override fun encode(list: List<String>): String {
         when (mode) {
             0 -> {
                 try {
@@ -352,7 +357,7 @@ class CompositeFactory(@JvmField var mode: Int) :
                     objectOutput.writeObject(list)
                     objectOutput.flush()
                     val byteArrayBase64 = byteArrayOutputStream.toByteArray()
-                    // DEFAULT inserts line breaks in long output, and the decoder in i accepts
+                    // DEFAULT inserts line breaks in long output, and the decoder in decode accepts
                     // them. An empty list still encodes to a non-empty string.
                     return Base64.encodeToString(byteArrayBase64, Base64.DEFAULT)
                 } catch (e: IOException) {
@@ -370,22 +375,23 @@ class CompositeFactory(@JvmField var mode: Int) :
         }
     }
 
-    override fun m(id: Int, type: Int): n2.e0_2 {
+    override fun track(id: Int, type: Int): n2.TrackOutput {
         when (mode) {
             0 -> {
                 throw UnsupportedOperationException()
             }
             else -> {
-                // A new n2.n_2 is returned on each call, and id and type are ignored.
-                return n2.n_2()
+                // A new n2.DiscardingTrackOutput is returned on each call, and id and type are
+                // ignored.
+                return n2.DiscardingTrackOutput()
             }
         }
     }
 
-    override fun n(format: i1.s_2): Int {
+    override fun getCueReplacementBehavior(format: i1.Format): Int {
         when (mode) {
             0 -> {
-                val sampleMimeType = format.n
+                val sampleMimeType = format.sampleMimeType
                 // Returns 2 or 1 depending on the MIME type, and any type outside these eight
                 // throws. Modes other than 0 return 1 for every format.
                 when (sampleMimeType) {
@@ -408,7 +414,7 @@ class CompositeFactory(@JvmField var mode: Int) :
     }
 
     @Throws(NoSuchAlgorithmException::class, NoSuchPaddingException::class)
-    override fun o(algorithm: String, provider: Provider?): Any {
+    override fun getInstance(algorithm: String, provider: Provider?): Any {
         // Modes 19 to 24 select Cipher, KeyAgreement, KeyFactory, KeyPairGenerator, Mac and
         // MessageDigest, and any other mode yields Signature. A null provider lets the JCA choose
         // the highest-priority provider that supports the algorithm.
@@ -465,10 +471,10 @@ class CompositeFactory(@JvmField var mode: Int) :
         }
     }
 
-    override fun s(format: i1.s_2): Boolean {
+    override fun supportsFormat(format: i1.Format): Boolean {
         when (mode) {
             0 -> {
-                val sampleMimeType = format.n
+                val sampleMimeType = format.sampleMimeType
                 // Modes other than 0 reach the final return and always report false.
                 return (
                         sampleMimeType == "text/x-ssa"

@@ -12,8 +12,13 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.util.Base64;
 import android.view.KeyCharacterMap;
-import androidx.lifecycle.r0_2;
-import c8.b_2;
+import androidx.lifecycle.ExtrasViewModel;
+import c8.Component;
+import d6.EventStoreConfig;
+import d6.EventStoreSchema;
+import e1.CreationExtras;
+import f1.DefaultViewModel;
+import i1.Format;
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,6 +46,8 @@ import java.util.zip.ZipOutputStream;
 import javax.crypto.Cipher;
 import javax.crypto.KeyAgreement;
 import javax.crypto.Mac;
+import n2.DiscardingTrackOutput;
+import n2.SeekMap;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -112,10 +119,12 @@ public final class CompositeFactoryTest {
 
   @Test
   public void makesViewModelsByMode() {
-    final var extras = new e1.c_2();
-    assertTrue(new CompositeFactory(0).j(r0_2.class, extras) instanceof r0_2);
-    assertTrue(new CompositeFactory(1).j(f1.b_2.class, extras) instanceof f1.b_2);
-    assertTrue(new CompositeFactory(1).b(f1.b_2.class) instanceof f1.b_2);
+    final var extras = new CreationExtras();
+    assertTrue(new CompositeFactory(0).create(ExtrasViewModel.class, extras)
+        instanceof ExtrasViewModel);
+    assertTrue(new CompositeFactory(1).create(DefaultViewModel.class, extras)
+        instanceof DefaultViewModel);
+    assertTrue(new CompositeFactory(1).create(DefaultViewModel.class) instanceof DefaultViewModel);
   }
 
   @Test
@@ -132,16 +141,17 @@ public final class CompositeFactoryTest {
   @Test
   public void wrapsNamedComponentFactoriesInTraceSections() {
     final var sections = new ArrayList<String>();
-    final var named = new b_2("storage", Set.of(String.class), Set.of(), 1, 0, lookup -> {
+    final var named = new Component("storage", Set.of(String.class), Set.of(), 1, 0, lookup -> {
       sections.addAll(ShadowTrace.getCurrentSections());
       return "made";
     }, Set.of());
-    final var unnamed = new b_2(null, Set.of(Integer.class), Set.of(), 0, 0, lookup -> 1, Set.of());
+    final var unnamed =
+        new Component(null, Set.of(Integer.class), Set.of(), 0, 0, lookup -> 1, Set.of());
 
-    final var result = new CompositeFactory().e(() -> List.of(named, unnamed));
+    final var result = new CompositeFactory().processRegistrar(() -> List.of(named, unnamed));
     final var wrapped = result.get(0);
-    assertSame(named.b, wrapped.b);
-    assertEquals("made", wrapped.f.create(null));
+    assertSame(named.providedInterfaces, wrapped.providedInterfaces);
+    assertEquals("made", wrapped.factory.create(null));
     assertEquals(List.of("storage"), sections);
     assertTrue(ShadowTrace.getCurrentSections().isEmpty());
     assertSame(unnamed, result.get(1));
@@ -151,31 +161,33 @@ public final class CompositeFactoryTest {
   public void makesSubtitleParsersForEachMimeType() {
     final var factory = new CompositeFactory();
     final Map<String, Class<?>> parsers = Map.of(
-        "application/x-subrip", n3.a_2.class, "text/vtt", q3.i_2.class,
-        "text/x-ssa", m3.a_2.class, "application/x-quicktime-tx3g", p3.a_2.class,
-        "application/x-mp4-vtt", h.w0_2.class, "application/ttml+xml", o3.e_2.class,
-        "application/dvbsubs", k3.h_2.class, "application/pgs", l3.b_2.class);
+        "application/x-subrip", n3.SubripParser.class, "text/vtt", q3.WebvttParser.class,
+        "text/x-ssa", m3.SsaParser.class, "application/x-quicktime-tx3g", p3.Tx3gParser.class,
+        "application/x-mp4-vtt", h.Mp4WebvttParser.class,
+        "application/ttml+xml", o3.TtmlParser.class, "application/dvbsubs", k3.DvbParser.class,
+        "application/pgs", l3.PgsParser.class);
     final var replaced = Set.of("application/dvbsubs", "application/pgs",
         "application/x-mp4-vtt", "application/x-quicktime-tx3g");
     final List<byte[]> init = List.of(new byte[] {1});
     parsers.forEach((mime, type) -> {
-      final var format = new i1.s_2(mime, init);
-      assertEquals(type, factory.g(format).getClass());
-      assertEquals(replaced.contains(mime) ? 2 : 1, factory.n(format));
-      assertTrue(factory.s(format));
+      final var format = new Format(mime, init);
+      assertEquals(type, factory.create(format).getClass());
+      assertEquals(replaced.contains(mime) ? 2 : 1, factory.getCueReplacementBehavior(format));
+      assertTrue(factory.supportsFormat(format));
     });
-    assertSame(init, ((m3.a_2) factory.g(new i1.s_2("text/x-ssa", init))).initializationData);
+    assertSame(init,
+        ((m3.SsaParser) factory.create(new Format("text/x-ssa", init))).initializationData);
 
     final var other = new CompositeFactory(1);
-    final var vtt = new i1.s_2("text/vtt", init);
-    assertThrows(IllegalStateException.class, () -> other.g(vtt));
-    assertEquals(1, other.n(vtt));
-    assertFalse(other.s(vtt));
+    final var vtt = new Format("text/vtt", init);
+    assertThrows(IllegalStateException.class, () -> other.create(vtt));
+    assertEquals(1, other.getCueReplacementBehavior(vtt));
+    assertFalse(other.supportsFormat(vtt));
   }
 
   @Test
   public void providesByMode() throws InterruptedException {
-    final var executor = (j5.b_2) new CompositeFactory(2).get();
+    final var executor = (j5.LoggingExecutor) new CompositeFactory(2).get();
     final var done = new CountDownLatch(1);
     executor.execute(() -> {
       throw new IllegalStateException("task failed");
@@ -185,18 +197,18 @@ public final class CompositeFactoryTest {
     ((ExecutorService) executor.executor).shutdown();
     assertEquals("task failed", ShadowLog.getLogsForTag("Executor").get(0).throwable.getMessage());
 
-    assertEquals(d6.n_2.t, new CompositeFactory(4).get());
+    assertEquals(EventStoreSchema.VERSION, new CompositeFactory(4).get());
     assertEquals("com.google.android.datatransport.events", new CompositeFactory(3).get());
-    assertSame(d6.a_2.f, new CompositeFactory(5).get());
-    final var uptime = (f6.b_2) new CompositeFactory(6).get();
+    assertSame(EventStoreConfig.DEFAULT, new CompositeFactory(5).get());
+    final var uptime = (f6.Clock) new CompositeFactory(6).get();
     assertEquals(SystemClock.elapsedRealtime(), uptime.getTime());
-    final var wall = (f6.b_2) new CompositeFactory(0).get();
+    final var wall = (f6.Clock) new CompositeFactory(0).get();
     assertTrue(Math.abs(System.currentTimeMillis() - wall.getTime()) < 60_000);
 
     final var factory = new CompositeFactory();
-    final var set = factory.h();
+    final var set = factory.newSet();
     assertTrue(set instanceof TreeSet && ((TreeSet<?>) set).isEmpty());
-    assertNotSame(set, factory.h());
+    assertNotSame(set, factory.newSet());
   }
 
   @Test
@@ -204,50 +216,50 @@ public final class CompositeFactoryTest {
     final var list = List.of("a", "b c", "");
     for (final var mode : new int[] {0, 1}) {
       final var codec = new CompositeFactory(mode, 0);
-      assertEquals(list, codec.i(codec.k(list)));
+      assertEquals(list, codec.decode(codec.encode(list)));
     }
     @SuppressWarnings("unchecked")
     final List<String> mixed = (List<String>) (List<?>) Arrays.asList("a", 7, "b");
     final var codec = new CompositeFactory(1, 0);
-    assertEquals(List.of("a", "b"), codec.i(codec.k(mixed)));
+    assertEquals(List.of("a", "b"), codec.decode(codec.encode(mixed)));
   }
 
   @Test
   public void makesCryptoEnginesByMode() throws Exception {
-    assertTrue(new CompositeFactory(19).o("AES/GCM/NoPadding", null) instanceof Cipher);
-    assertTrue(new CompositeFactory(20).o("ECDH", null) instanceof KeyAgreement);
-    assertTrue(new CompositeFactory(21).o("EC", null) instanceof KeyFactory);
-    assertTrue(new CompositeFactory(22).o("EC", null) instanceof KeyPairGenerator);
-    assertTrue(new CompositeFactory(23).o("HmacSHA256", null) instanceof Mac);
+    assertTrue(new CompositeFactory(19).getInstance("AES/GCM/NoPadding", null) instanceof Cipher);
+    assertTrue(new CompositeFactory(20).getInstance("ECDH", null) instanceof KeyAgreement);
+    assertTrue(new CompositeFactory(21).getInstance("EC", null) instanceof KeyFactory);
+    assertTrue(new CompositeFactory(22).getInstance("EC", null) instanceof KeyPairGenerator);
+    assertTrue(new CompositeFactory(23).getInstance("HmacSHA256", null) instanceof Mac);
     final var sun = Security.getProvider("SUN");
-    final var digest = (MessageDigest) new CompositeFactory(24).o("SHA-256", sun);
+    final var digest = (MessageDigest) new CompositeFactory(24).getInstance("SHA-256", sun);
     assertSame(sun, digest.getProvider());
-    assertTrue(new CompositeFactory(0).o("SHA256withECDSA", null) instanceof Signature);
+    assertTrue(new CompositeFactory(0).getInstance("SHA256withECDSA", null) instanceof Signature);
   }
 
   @Test
   public void modeZeroRejectsUnsupportedCalls() {
     final var factory = new CompositeFactory();
-    final var seekMap = new n2.y_2() {};
-    assertThrows(UnsupportedOperationException.class, () -> factory.b(f1.b_2.class));
-    assertThrows(UnsupportedOperationException.class, () -> factory.a(seekMap));
-    assertThrows(UnsupportedOperationException.class, factory::d);
-    assertThrows(UnsupportedOperationException.class, () -> factory.m(1, 2));
+    final var seekMap = new SeekMap() {};
+    assertThrows(UnsupportedOperationException.class, () -> factory.create(DefaultViewModel.class));
+    assertThrows(UnsupportedOperationException.class, () -> factory.seekMap(seekMap));
+    assertThrows(UnsupportedOperationException.class, factory::endTracks);
+    assertThrows(UnsupportedOperationException.class, () -> factory.track(1, 2));
 
     final var output = new CompositeFactory(1);
-    output.a(seekMap);
-    output.d();
-    assertTrue(output.m(1, 2) instanceof n2.n_2);
+    output.seekMap(seekMap);
+    output.endTracks();
+    assertTrue(output.track(1, 2) instanceof DiscardingTrackOutput);
   }
 
   @Test
   public void unknownMimeTypeFails() {
     final var factory = new CompositeFactory();
-    final var format = new i1.s_2("text/plain", List.of());
+    final var format = new Format("text/plain", List.of());
     assertEquals("Unsupported MIME type: text/plain",
-        assertThrows(IllegalArgumentException.class, () -> factory.g(format)).getMessage());
-    assertThrows(IllegalArgumentException.class, () -> factory.n(format));
-    assertFalse(factory.s(format));
+        assertThrows(IllegalArgumentException.class, () -> factory.create(format)).getMessage());
+    assertThrows(IllegalArgumentException.class, () -> factory.getCueReplacementBehavior(format));
+    assertFalse(factory.supportsFormat(format));
   }
 
   @Test
@@ -255,16 +267,17 @@ public final class CompositeFactoryTest {
     final var notSerialized = Base64.encodeToString(new byte[] {1, 2, 3, 4}, Base64.DEFAULT);
     final var strict = new CompositeFactory();
     final var other = new CompositeFactory(1);
-    assertTrue(assertThrows(RuntimeException.class, () -> strict.i(notSerialized)).getCause()
+    assertTrue(assertThrows(RuntimeException.class, () -> strict.decode(notSerialized)).getCause()
         instanceof IOException);
-    assertThrows(IOException.class, () -> other.i(notSerialized));
-    assertThrows(IllegalArgumentException.class, () -> strict.i("not base64!"));
+    assertThrows(IOException.class, () -> other.decode(notSerialized));
+    assertThrows(IllegalArgumentException.class, () -> strict.decode("not base64!"));
   }
 
   @Test
   public void unknownAlgorithmFails() {
-    assertThrows(NoSuchAlgorithmException.class, () -> new CompositeFactory(24).o("NOPE", null));
     assertThrows(NoSuchAlgorithmException.class,
-        () -> new CompositeFactory(0).o("NOPE", Security.getProvider("SUN")));
+        () -> new CompositeFactory(24).getInstance("NOPE", null));
+    assertThrows(NoSuchAlgorithmException.class,
+        () -> new CompositeFactory(0).getInstance("NOPE", Security.getProvider("SUN")));
   }
 }

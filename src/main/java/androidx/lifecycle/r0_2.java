@@ -1,4 +1,0 @@
-package androidx.lifecycle;
-
-public final class r0_2 extends v0_2 {
-}

@@ -1,9 +1,0 @@
-package c8;
-
-import com.google.firebase.components.ComponentRegistrar;
-import java.util.List;
-
-/** Turns a registrar's components into the ones that get registered. */
-public interface f_2 {
-  List<b_2> e(ComponentRegistrar registrar);
-}

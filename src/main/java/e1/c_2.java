@@ -1,5 +1,0 @@
-package e1;
-
-/** The creation extras handed to a view-model factory. */
-public final class c_2 {
-}

@@ -1,0 +1,4 @@
+package f1;
+
+public final class DefaultViewModel extends androidx.lifecycle.ViewModel {
+}

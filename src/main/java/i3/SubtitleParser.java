@@ -1,0 +1,5 @@
+package i3;
+
+/** A subtitle parser. */
+public interface SubtitleParser {
+}

@@ -1,4 +1,0 @@
-package i3;
-
-public interface k_2 extends subtitles.ParserFactory {
-}

@@ -1,5 +1,0 @@
-package i3;
-
-/** A subtitle parser. */
-public interface l_2 {
-}

@@ -1,0 +1,4 @@
+package l3;
+
+public final class PgsParser implements i3.SubtitleParser {
+}

@@ -1,4 +1,0 @@
-package l3;
-
-public final class b_2 implements i3.l_2 {
-}

@@ -1,0 +1,5 @@
+package n2;
+
+/** A seek map. */
+public interface SeekMap {
+}

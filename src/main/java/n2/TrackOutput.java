@@ -1,0 +1,5 @@
+package n2;
+
+/** A track output. */
+public interface TrackOutput {
+}

@@ -1,5 +1,0 @@
-package n2;
-
-/** A track output. */
-public interface e0_2 {
-}

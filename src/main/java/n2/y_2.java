@@ -1,5 +1,0 @@
-package n2;
-
-/** A seek map. */
-public interface y_2 {
-}

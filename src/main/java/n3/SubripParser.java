@@ -1,0 +1,4 @@
+package n3;
+
+public final class SubripParser implements i3.SubtitleParser {
+}

@@ -1,0 +1,4 @@
+package o3;
+
+public final class TtmlParser implements i3.SubtitleParser {
+}

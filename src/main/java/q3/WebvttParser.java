@@ -1,0 +1,4 @@
+package q3;
+
+public final class WebvttParser implements i3.SubtitleParser {
+}

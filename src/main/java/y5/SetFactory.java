@@ -1,0 +1,5 @@
+package y5;
+
+public interface SetFactory {
+  Object newSet();
+}

@@ -1,5 +1,0 @@
-package y5;
-
-public interface b_2 {
-  Object h();
-}
