@@ -2,6 +2,7 @@ package app.media;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -16,8 +17,6 @@ import com.google.firebase.datatransport.TransportRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
 import collections.FrozenList;
-import collections.RankOrder;
-import collections.ValueOrder;
 
 import playback.ResourceHolder;
 import playback.TrackList;
@@ -42,10 +41,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.regex.Pattern;
 
-import aead.ChaChaSerialization;
 import aead.ChaChaVariant;
 import aead.GcmSivVariant;
 import aead.XChaChaKey;
@@ -56,8 +52,6 @@ import inject.ComponentLookup;
 import extractor.ConstructorSource;
 import extractor.ExtractorFactory;
 import extractor.StreamExtractor;
-
-import player.PlayerCore;
 
 import mac.HmacParams;
 
@@ -133,15 +127,11 @@ public final class MediaDispatcher implements components.InstanceFactory, util.C
                 return new analytics.PlaybackState((util.TimeSource) obj);
             case 1:
                 tracks.TrackFormat trackFormat = (tracks.TrackFormat) obj;
-                Pattern pattern = parsing.PlaylistParser.ATTRIBUTE_PATTERN;
                 return FrozenList.copyOf(trackFormat.entries);
             case 2:
                 PlayerEngine playerEngine = (PlayerEngine) obj;
                 playerEngine.verifyThread();
                 TrackList currentTracks = playerEngine.currentTracks;
-                // getClass() here serves only as a null check. A null track list throws before the
-                // transform runs.
-                currentTracks.getClass();
                 // Verifies the calling thread before reading the engine's tracks. Each group is
                 // then mapped through a kind-6 dispatcher, which extracts the entry's group.
                 return FrozenList.fromIterable(support.CollectionUtil.transform(new MediaDispatcher(6), currentTracks.groups));
@@ -151,19 +141,15 @@ public final class MediaDispatcher implements components.InstanceFactory, util.C
                 return ((StreamExtractor) obj).underlying().getClass().getSimpleName();
             case 5:
                 TrackList trackList = ((TrackSource) obj).getTracks();
-                trackList.getClass();
                 return FrozenList.fromIterable(support.CollectionUtil.transform(new MediaDispatcher(6), trackList.groups));
             case 6:
                 TrackEntry trackEntry = (TrackEntry) obj;
-                TrackList emptyTracks = TrackList.EMPTY;
                 return trackEntry.group;
             case 7:
                 subtitles.TimedCues startCues = (subtitles.TimedCues) obj;
-                RankOrder startOrder = ordering.CueOrdering.DEFAULT;
                 return startCues.startTimeUs;
             case 8:
                 subtitles.TimedCues durationCues = (subtitles.TimedCues) obj;
-                RankOrder durationOrder = ordering.CueOrdering.DEFAULT;
                 return durationCues.durationUs;
             case 9:
                 return (TextItem) obj;
@@ -210,7 +196,7 @@ public final class MediaDispatcher implements components.InstanceFactory, util.C
                 }
                 Layout.Alignment textAlignment = (Layout.Alignment) bundle.getSerializable(cues.TextCue.KEY_TEXT_ALIGNMENT);
                 Layout.Alignment multiRowAlignment = (Layout.Alignment) bundle.getSerializable(cues.TextCue.KEY_MULTI_ROW_ALIGNMENT);
-                Bitmap bitmap = (Bitmap) bundle.getParcelable(cues.TextCue.KEY_BITMAP_PARCELABLE);
+                Bitmap bitmap = bundle.getParcelable(cues.TextCue.KEY_BITMAP_PARCELABLE);
                 // A Bitmap stored directly as a parcelable is used first. Otherwise PNG bytes
                 // written by case 11 are decoded. If neither key is present, the cue has no
                 // bitmap.
@@ -231,11 +217,11 @@ public final class MediaDispatcher implements components.InstanceFactory, util.C
                     // and unset int fields use Integer.MIN_VALUE. Case 11 always writes every
                     // field, so a round trip through cases 11 and 10 keeps these sentinels as they
                     // are.
-                    line = -3.4028235E38F;
+                    line = -Float.MAX_VALUE;
                     lineType = Integer.MIN_VALUE;
                 }
                 int lineAnchor = bundle.containsKey(cues.TextCue.KEY_LINE_ANCHOR) ? bundle.getInt(cues.TextCue.KEY_LINE_ANCHOR) : Integer.MIN_VALUE;
-                float position = bundle.containsKey(cues.TextCue.KEY_POSITION) ? bundle.getFloat(cues.TextCue.KEY_POSITION) : -3.4028235E38F;
+                float position = bundle.containsKey(cues.TextCue.KEY_POSITION) ? bundle.getFloat(cues.TextCue.KEY_POSITION) : -Float.MAX_VALUE;
                 int positionAnchor = bundle.containsKey(cues.TextCue.KEY_POSITION_ANCHOR) ? bundle.getInt(cues.TextCue.KEY_POSITION_ANCHOR) : Integer.MIN_VALUE;
                 float textSize;
                 int textSizeType;
@@ -246,17 +232,17 @@ public final class MediaDispatcher implements components.InstanceFactory, util.C
                     textSizeType = bundle.getInt(cues.TextCue.KEY_TEXT_SIZE_TYPE);
                 } else {
                     textSizeType = Integer.MIN_VALUE;
-                    textSize = -3.4028235E38F;
+                    textSize = -Float.MAX_VALUE;
                 }
-                float size = bundle.containsKey(cues.TextCue.KEY_SIZE) ? bundle.getFloat(cues.TextCue.KEY_SIZE) : -3.4028235E38F;
-                float bitmapHeight = bundle.containsKey(cues.TextCue.KEY_BITMAP_HEIGHT) ? bundle.getFloat(cues.TextCue.KEY_BITMAP_HEIGHT) : -3.4028235E38F;
+                float size = bundle.containsKey(cues.TextCue.KEY_SIZE) ? bundle.getFloat(cues.TextCue.KEY_SIZE) : -Float.MAX_VALUE;
+                float bitmapHeight = bundle.containsKey(cues.TextCue.KEY_BITMAP_HEIGHT) ? bundle.getFloat(cues.TextCue.KEY_BITMAP_HEIGHT) : -Float.MAX_VALUE;
                 int windowColor;
                 boolean hasWindowColor = true;
                 if (bundle.containsKey(cues.TextCue.KEY_WINDOW_COLOR)) {
                     windowColor = bundle.getInt(cues.TextCue.KEY_WINDOW_COLOR);
                 } else {
                     hasWindowColor = false;
-                    windowColor = -16777216;
+                    windowColor = Color.BLACK;
                 }
                 // The window colour counts as set only when the flag is true and a colour key is
                 // present. When the colour is absent, the value becomes opaque black (-16777216,
@@ -279,7 +265,6 @@ public final class MediaDispatcher implements components.InstanceFactory, util.C
                     // is dropped.
                     if (cueText instanceof Spanned) {
                         Spanned spanned = (Spanned) cueText;
-                        String startKey = cues.SpanBundler.KEY_START;
                         ArrayList<Bundle> spanBundles = new ArrayList<>();
                         for (cues.RubyTextSpan rubySpan : spanned.getSpans(0, spanned.length(), cues.RubyTextSpan.class)) {
                             Bundle params = new Bundle();
@@ -332,10 +317,9 @@ public final class MediaDispatcher implements components.InstanceFactory, util.C
             }
             default:
                 subtitles.TimedCues timedCues = (subtitles.TimedCues) obj;
-                ValueOrder valueOrder = subtitles.CueMerger.ORDERING;
                 long startTimeUs = timedCues.startTimeUs;
                 // An unset time counts as zero.
-                return Long.valueOf(startTimeUs == -9223372036854775807L ? 0L : startTimeUs);
+                return startTimeUs == -9223372036854775807L ? 0L : startTimeUs;
         }
     }
 
@@ -343,13 +327,12 @@ public final class MediaDispatcher implements components.InstanceFactory, util.C
     public Object create(ComponentLookup lookup) {
         switch (this.kind) {
             case 0:
-                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+                return ExecutorsRegistrar.a.get();
             case 1:
-                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+                return ExecutorsRegistrar.c.get();
             case 2:
-                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+                return ExecutorsRegistrar.b.get();
             case 3:
-                components.LazyValue lazyExecutor = ExecutorsRegistrar.a;
                 return MainExecutor.INSTANCE;
             case 4:
                 return TransportRegistrar.b(lookup);
@@ -400,7 +383,7 @@ public final class MediaDispatcher implements components.InstanceFactory, util.C
                         // The size check runs before the prefix type is examined, so a bad key
                         // size is reported even when the prefix is also invalid.
                         if (size != 16 && size != 32) {
-                            throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte and 32-byte AES keys are supported", Integer.valueOf(size)));
+                            throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte and 32-byte AES keys are supported", size));
                         }
                         Integer keySize = size;
                         PrefixType prefixType = gcmSivSerialized.prefixType;
@@ -442,7 +425,6 @@ public final class MediaDispatcher implements components.InstanceFactory, util.C
                 }
             case 5:
                 keys.SerializedKey chaChaSerialized = (keys.SerializedKey) serialization;
-                keys.ParserHandle chaChaParser = ChaChaSerialization.PARSER;
                 if (chaChaSerialized.typeUrl.equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
                     try {
                         ChaChaKeyProto keyProto = ChaChaKeyProto.parseFrom(chaChaSerialized.value, com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry());
@@ -467,7 +449,6 @@ public final class MediaDispatcher implements components.InstanceFactory, util.C
                 }
             case 9:
                 keys.SerializedKey xChaChaSerialized = (keys.SerializedKey) serialization;
-                keys.ParserHandle xChaChaParser = aead.XChaChaSerialization.PARSER;
                 if (xChaChaSerialized.typeUrl.equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
                     try {
                         proto.XChaChaKeyProto keyProto = proto.XChaChaKeyProto.parseFrom(xChaChaSerialized.value, com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry());
@@ -489,7 +470,6 @@ public final class MediaDispatcher implements components.InstanceFactory, util.C
                 }
             case 13:
                 keys.SerializedKey sivSerialized = (keys.SerializedKey) serialization;
-                keys.ParserHandle sivParser = daead.SivSerialization.PARSER;
                 if (!sivSerialized.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesSivKey")) {
                     throw new IllegalArgumentException("Wrong type URL in call to AesSivParameters.parseParameters");
                 }
@@ -518,7 +498,7 @@ public final class MediaDispatcher implements components.InstanceFactory, util.C
                             }
                             throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixType.getNumber());
                         }
-                        throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 32-byte, 48-byte and 64-byte AES-SIV keys are supported", Integer.valueOf(size)));
+                        throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 32-byte, 48-byte and 64-byte AES-SIV keys are supported", size));
                     }
                     throw new GeneralSecurityException("Only version 0 keys are accepted");
                 } catch (com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException e) {
@@ -526,7 +506,6 @@ public final class MediaDispatcher implements components.InstanceFactory, util.C
                 }
             case 18:
                 keys.SerializedKey cmacSerialized = (keys.SerializedKey) serialization;
-                keys.ParserHandle cmacParser = mac.CmacSerialization.PARSER;
                 if (!cmacSerialized.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
                     throw new IllegalArgumentException("Wrong type URL in call to AesCmacParameters.parseParameters");
                 }
@@ -550,7 +529,6 @@ public final class MediaDispatcher implements components.InstanceFactory, util.C
                 }
             default:
                 keys.SerializedKey hmacSerialized = (keys.SerializedKey) serialization;
-                keys.ParserHandle hmacParser = mac.HmacSerialization.PARSER;
                 if (!hmacSerialized.typeUrl.equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
                     throw new IllegalArgumentException("Wrong type URL in call to HmacProtoSerialization.parseKey");
                 }
@@ -609,7 +587,6 @@ public final class MediaDispatcher implements components.InstanceFactory, util.C
         switch (this.kind) {
             case 12:
                 codec.CodecInfo codecInfo = (codec.CodecInfo) obj;
-                Pattern pattern = codec.CodecUtil.PROFILE_PATTERN;
                 String name = codecInfo.name;
                 // Codec ranking: names starting with OMX.google or c2.android score highest (1).
                 // The raw MTK audio decoder is pushed below all others (-1) only on SDK levels
@@ -623,7 +600,6 @@ public final class MediaDispatcher implements components.InstanceFactory, util.C
                 return 0;
             default:
                 codec.CodecInfo defaultCodecInfo = (codec.CodecInfo) obj;
-                Pattern defaultPattern = codec.CodecUtil.PROFILE_PATTERN;
                 // Default ranking prefers only OMX.google codecs and scores all others equally.
                 return defaultCodecInfo.name.startsWith("OMX.google") ? 1 : 0;
         }
@@ -634,7 +610,6 @@ public final class MediaDispatcher implements components.InstanceFactory, util.C
         switch (this.kind) {
             case 3:
                 common.PlayerListener listener = (common.PlayerListener) obj;
-                int initFlag = PlayerCore.INIT_FLAG;
                 functions.ErrorCause cause = new functions.ErrorCause(1);
                 // Case 3 reports a playback error with code 1003 to the listener.
                 listener.onError(new player.PlaybackError(2, cause, 1003));
@@ -653,19 +628,17 @@ public final class MediaDispatcher implements components.InstanceFactory, util.C
     public Constructor getExtractorConstructor() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         switch (this.kind) {
             case 15:
-                int[] fileTypeOrder = extractor.DefaultExtractors.FILE_TYPE_ORDER;
                 // The FLAC extractor is offered only when its library class reports itself as
                 // available. Otherwise null is returned and the caller gets no constructor. Class
                 // lookup errors still propagate.
-                if (Boolean.TRUE.equals(Class.forName("androidx.media3.decoder.flac.FlacLibrary").getMethod("isAvailable", new Class[0]).invoke((Object) null, new Object[0]))) {
-                    return Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(StreamExtractor.class).getConstructor(new Class[]{Integer.TYPE});
+                if (Boolean.TRUE.equals(Class.forName("androidx.media3.decoder.flac.FlacLibrary").getMethod("isAvailable").invoke(null))) {
+                    return Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(StreamExtractor.class).getConstructor(Integer.TYPE);
                 }
                 return null;
             default:
-                int[] defaultFileTypeOrder = extractor.DefaultExtractors.FILE_TYPE_ORDER;
                 // The MIDI extractor is looked up by name with a no-argument constructor. Unlike
                 // FLAC, there is no availability check.
-                return Class.forName("androidx.media3.decoder.midi.MidiExtractor").asSubclass(StreamExtractor.class).getConstructor(new Class[0]);
+                return Class.forName("androidx.media3.decoder.midi.MidiExtractor").asSubclass(StreamExtractor.class).getConstructor();
         }
     }
 

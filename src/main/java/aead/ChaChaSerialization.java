@@ -1,8 +1,0 @@
-package aead;
-
-import app.media.MediaDispatcher;
-import keys.ParserHandle;
-
-public final class ChaChaSerialization {
-  public static final ParserHandle PARSER = new ParserHandle(new MediaDispatcher(5));
-}
