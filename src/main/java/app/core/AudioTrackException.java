@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AudioTrackException extends Exception {
   public AudioTrackException() {
     super("wakelock requires a foreground activity");
@@ -18,7 +20,7 @@ public final class AudioTrackException extends Exception {
 
   public AudioTrackException(String str) {
     super(str);
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "message");
+    Intrinsics.checkNotNullParameter(str, "message");
   }
 
   public AudioTrackException(String str, SecurityException securityException) {

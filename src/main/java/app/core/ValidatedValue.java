@@ -5,9 +5,6 @@ import id.EnumParameters;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.core.FailedValue;
-import app.core.Logger;
-
 /**
  * Holds a value that passed its checks so far. A check that fails yields a failed result carrying
  * the value, tag, message, logger and verification mode instead of this instance.
@@ -24,7 +21,6 @@ public final class ValidatedValue extends if_.CheckedValue {
    */
   public ValidatedValue(final Object value, final int verificationMode,
       final Logger logger) {
-    super();
     Intrinsics.checkNotNullParameter(value, "value");
     EnumParameters.checkNotNull(verificationMode, "verificationMode");
     this.value = value;

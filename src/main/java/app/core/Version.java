@@ -27,8 +27,7 @@ public final class Version implements Comparable {
     this.patch = patch;
     this.preRelease = preRelease;
     // Lazily computed numeric form used for ordering
-    final w0.Initializer bigIntegerFactory = new w0.Initializer(4, this);
-    bigInteger = new be.Lazy(bigIntegerFactory);
+    bigInteger = new be.Lazy(new w0.Initializer(4, this));
   }
 
   @Override
@@ -43,8 +42,7 @@ public final class Version implements Comparable {
 
   @Override
   public boolean equals(Object other) {
-    if (!(other instanceof Version)) return false;
-    final var version = (Version) other;
+    if (!(other instanceof Version version)) return false;
     return major == version.major && minor == version.minor && patch
         == version.patch;
   }

@@ -2,11 +2,6 @@ package app.task;
 
 import java.io.IOException;
 
-import l1.BuildInfo;
-
-import app.task.Installations;
-import app.task.InstallationsException;
-
 import p1.Player;
 import p1.PlayerInternal;
 
@@ -33,12 +28,10 @@ public final class DispatchRunnable implements Runnable {
       case 1: {
         final var installations = (Installations) target;
         p8.InstallationEntry persistedInstallationEntry = null;
-        final var enabled = this.enabled;
 
-        final var lock = Installations.lock;
         // Reading the persisted entry happens under both the in-process lock and the cross-process
         // lock, and the cross-process lock is released even if the read throws.
-        synchronized (lock) {
+        synchronized (Installations.lock) {
           final var firebaseApp = installations.app;
           firebaseApp.checkNotDeleted();
           final g5.ProcessLock processLock = g5.ProcessLock.acquire(firebaseApp.context);
@@ -50,16 +43,16 @@ public final class DispatchRunnable implements Runnable {
             }
           }
         }
-        boolean shouldSaveInSync;
+        boolean needsRegistration;
         // Entries in error or unregistered state are always re-registered, whatever the enabled
         // flag.
-        shouldSaveInSync =
+        needsRegistration =
             persistedInstallationEntry.status == p8.RegistrationStatus.REGISTER_ERROR
                 || persistedInstallationEntry.status == p8.RegistrationStatus.UNREGISTERED;
         p8.InstallationEntry updatedInstallationEntry;
-        Exception registerNotCalled;
+        Exception failure;
         try {
-          if (!shouldSaveInSync) {
+          if (!needsRegistration) {
             // Without the enabled flag, a refresh happens only when d says the entry needs it;
             // otherwise the run ends with no change.
             if (!enabled) {
@@ -74,8 +67,8 @@ public final class DispatchRunnable implements Runnable {
             updatedInstallationEntry =
                 installations.registerFid(persistedInstallationEntry);
           }
-        } catch (final InstallationsException e2) {
-          installations.failWaiters(e2);
+        } catch (final InstallationsException e) {
+          installations.failWaiters(e);
           return;
         }
         // The new entry is stored before listeners are notified, so they read the stored state.
@@ -90,8 +83,8 @@ public final class DispatchRunnable implements Runnable {
         }
         if (updatedInstallationEntry.status
             == p8.RegistrationStatus.REGISTER_ERROR) {
-          registerNotCalled = new InstallationsException();
-          installations.failWaiters(registerNotCalled);
+          failure = new InstallationsException();
+          installations.failWaiters(failure);
           return;
         }
         // Any state but not-generated or attempt-migration counts as success and is delivered to
@@ -105,25 +98,23 @@ public final class DispatchRunnable implements Runnable {
         }
         // A not-generated or attempt-migration result means the ID was rejected, so waiters fail
         // and must retry.
-        registerNotCalled = new IOException(
+        failure = new IOException(
             "Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request.");
-        installations.failWaiters(registerNotCalled);
+        installations.failWaiters(failure);
         return;
       }
       default:
-        final var transportRuntime = (g5.Pair) target;
+        final var holder = (g5.Pair) target;
 
-        final Player player = (Player) transportRuntime.second;
-        int ignored = BuildInfo.SDK_INT;
-
-        PlayerInternal playerImplInternal =
+        final Player player = (Player) holder.second;
+        PlayerInternal internalPlayer =
             player.internalPlayer;
         // The message is sent only on a change, so repeated runs with the same flag post nothing.
-        if (playerImplInternal.flag != enabled) {
-          playerImplInternal.flag = enabled;
+        if (internalPlayer.flag != enabled) {
+          internalPlayer.flag = enabled;
 
           final var message = new p1.FlagMessage(2, enabled);
-          playerImplInternal.handler.sendMessage(23, message);
+          internalPlayer.handler.sendMessage(23, message);
         }
     }
   }

@@ -39,13 +39,11 @@ public final class TelemetryServiceClient extends ServiceClient {
 
   @Override
   public final Bundle getBindExtras() {
-    final var telemetryOptions = this.options;
-    telemetryOptions.getClass();
     final var bundle = new Bundle();
     // The api key is written only when set, so a null option yields an empty bundle.
-    final var str = telemetryOptions.apiKey;
-    if (str != null) {
-      bundle.putString("api", str);
+    final var apiKey = options.apiKey;
+    if (apiKey != null) {
+      bundle.putString("api", apiKey);
     }
     return bundle;
   }
@@ -68,7 +66,6 @@ public final class TelemetryServiceClient extends ServiceClient {
 
   @Override
   public final IInterface createServiceInterface(final IBinder iBinder) {
-    TelemetryServiceProxy telemetryServiceProxy;
     // A null binder yields no interface rather than a proxy.
     if (iBinder == null) {
       return null;
@@ -77,9 +74,8 @@ public final class TelemetryServiceClient extends ServiceClient {
     // a remote proxy.
     final var iInterface =
         iBinder.queryLocalInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
-    telemetryServiceProxy = iInterface instanceof TelemetryServiceProxy
-        ? (TelemetryServiceProxy) iInterface
+    return iInterface instanceof TelemetryServiceProxy
+        ? iInterface
         : new TelemetryServiceProxy(iBinder);
-    return telemetryServiceProxy;
   }
 }
