@@ -77,8 +77,8 @@ public final class MediaDispatcher implements components.InstanceFactory, util.C
     // Selects which behaviour each callback performs.
     public final int kind;
 
-    public MediaDispatcher(int i) {
-        this.kind = i;
+    public MediaDispatcher(int kind) {
+        this.kind = kind;
     }
 
     /**

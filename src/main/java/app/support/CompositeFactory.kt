@@ -88,7 +88,7 @@ class CompositeFactory(@JvmField var mode: Int) :
                     }
                 }
                 try {
-                    zipFile!!.close()
+                    zipFile.close()
                 } catch (ignored: IOException) {
                     // Ignored.
                 }
@@ -109,7 +109,7 @@ class CompositeFactory(@JvmField var mode: Int) :
             // of the array is unspecified.
             val abis: MutableSet<String> = HashSet()
             for (apkPath in apkPaths) {
-                var zipFile: ZipFile
+                val zipFile: ZipFile
                 try {
                     zipFile = ZipFile(File(apkPath), ZipFile.OPEN_READ)
                 } catch (e: IOException) {

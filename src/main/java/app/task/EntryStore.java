@@ -19,38 +19,38 @@ public final class EntryStore {
   }
 
   public InstallationEntry read() {
-    final var p = new Properties();
+    final var properties = new Properties();
     try (final var in = new FileInputStream(file)) {
-      p.load(in);
+      properties.load(in);
     } catch (final FileNotFoundException e) {
       // Nothing stored yet.
     } catch (final IOException e) {
       throw new UncheckedIOException(e);
     }
-    return new InstallationEntry(p.getProperty("fid"),
-        RegistrationStatus.valueOf(p.getProperty("status", "NOT_GENERATED")),
-        p.getProperty("refreshToken"), p.getProperty("authToken"),
-        Long.parseLong(p.getProperty("expiresAt", "0")));
+    return new InstallationEntry(properties.getProperty("fid"),
+        RegistrationStatus.valueOf(properties.getProperty("status", "NOT_GENERATED")),
+        properties.getProperty("refreshToken"), properties.getProperty("authToken"),
+        Long.parseLong(properties.getProperty("expiresAt", "0")));
   }
 
   public void write(final InstallationEntry entry) {
-    final var p = new Properties();
-    put(p, "fid", entry.fid);
-    put(p, "status", entry.status.name());
-    put(p, "refreshToken", entry.refreshToken);
-    put(p, "authToken", entry.authToken);
-    put(p, "expiresAt", Long.toString(entry.expiresAtMillis));
+    final var properties = new Properties();
+    put(properties, "fid", entry.fid);
+    put(properties, "status", entry.status.name());
+    put(properties, "refreshToken", entry.refreshToken);
+    put(properties, "authToken", entry.authToken);
+    put(properties, "expiresAt", Long.toString(entry.expiresAtMillis));
     try (final var out = new FileOutputStream(file)) {
-      p.store(out, null);
+      properties.store(out, null);
     } catch (final IOException e) {
       throw new UncheckedIOException(e);
     }
   }
 
-  private static void put(final Properties p, final String key,
+  private static void put(final Properties properties, final String key,
       final String value) {
     if (value != null) {
-      p.setProperty(key, value);
+      properties.setProperty(key, value);
     }
   }
 }
