@@ -53,8 +53,8 @@ public final class DispatchRunnable implements Runnable {
         Exception failure;
         try {
           if (!needsRegistration) {
-            // Without the enabled flag, a refresh happens only when d says the entry needs it;
-            // otherwise the run ends with no change.
+            // Without the enabled flag, a refresh happens only when the token check says the entry
+            // needs it; otherwise the run ends with no change.
             if (!enabled) {
               if (!installations.tokenCheck.needsRefresh(
                   persistedInstallationEntry)) {
