@@ -1,8 +1,12 @@
 package mac;
 
+import app.media.MediaDispatcher;
+import keys.ParserHandle;
 import proto.PrefixType;
 
 public final class HmacSerialization {
+  public static final ParserHandle PARSER = new ParserHandle(new MediaDispatcher(22));
+
   // valueOf throws IllegalArgumentException for UNKNOWN_HASH and UNRECOGNIZED.
   public static HashType toHashType(com.google.crypto.tink.proto.HashType hash) {
     return HashType.valueOf(hash.name());
