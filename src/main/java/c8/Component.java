@@ -16,12 +16,12 @@ public final class Component {
   public Component(final String name, final Set<Class<?>> providedInterfaces,
       final Set<Class<?>> dependencies, final int instantiation, final int type,
       final InstanceFactory factory, final Set<Class<?>> publishedEvents) {
-   this.name = name;
-   this.providedInterfaces = providedInterfaces;
-   this.dependencies = dependencies;
-   this.instantiation = instantiation;
-   this.type = type;
-   this.factory = factory;
-   this.publishedEvents = publishedEvents;
+    this.name = name;
+    this.providedInterfaces = providedInterfaces;
+    this.dependencies = dependencies;
+    this.instantiation = instantiation;
+    this.type = type;
+    this.factory = factory;
+    this.publishedEvents = publishedEvents;
   }
 }

@@ -12,8 +12,8 @@ public class ApiClient {
 
   public ApiClient(final Context context, final Api api, final ApiSettings settings) {
     this.api = api;
-   manager = ApiManager.get(context);
-   failureMapper = failure -> new IllegalStateException(api.name + " call failed", failure);
-   apiKey = api.key;
+    manager = ApiManager.get(context);
+    failureMapper = failure -> new IllegalStateException(api.name + " call failed", failure);
+    apiKey = api.key;
   }
 }

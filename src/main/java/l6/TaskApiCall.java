@@ -18,16 +18,16 @@ public final class TaskApiCall {
 
   public TaskApiCall(final TaskApiCall builder, final Feature[] features, final boolean autoResolve,
       final int methodKey) {
-   this.features = features;
-   this.autoResolve = autoResolve;
-   this.methodKey = methodKey;
-   remoteCall = builder.remoteCall;
+    this.features = features;
+    this.autoResolve = autoResolve;
+    this.methodKey = methodKey;
+    remoteCall = builder.remoteCall;
   }
 
   void run(final ServiceClient client, final TaskCompletionSource source) throws RemoteException {
     if (!List.of(client.getFeatures()).containsAll(List.of(features))) {
       throw new UnsupportedOperationException("The client lacks a feature of " + List.of(features));
     }
-   remoteCall.run(client, source);
+    remoteCall.run(client, source);
   }
 }

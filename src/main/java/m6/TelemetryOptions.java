@@ -4,6 +4,6 @@ public final class TelemetryOptions {
   public final String apiKey;
 
   public TelemetryOptions(final String apiKey) {
-   this.apiKey = apiKey;
+    this.apiKey = apiKey;
   }
 }
